@@ -212,6 +212,16 @@ public static String BASE_URL_DCM = "http://service-three.example/";
     public static String SOAP_ACTION_GetEmployeeAttendance =  BASE_URL_ATTANDANCE + "GetEmployeeAttendance";
     public static String METHOD_NAME_GetEmployeeAttendance = "GetEmployeeAttendance";
 
+    /*****************************************************   Facts API (Volley)   ****************************************************/
+    public static String FACTS_API_URL = "https://api.example/Facts_Api/Api2.php?apicall=";
+    public static String FACTS_API_URL_DSR = "https://server.example/Facts_Api/Api2.php?apicall=";
+    public static String FACTS_API_URL_CRIME = "https://crimeapi.example/Facts_Api/Api2.php?apicall=";
+
+    /*****************************************************   Image folders   ****************************************************/
+    public static String IMAGE_URL = "http://preventive.example/CriminalImage/";
+    public static String IMAGE_URL1 = "http://images.example/CriminalImage/";
+    public static String IMAGE_URL2 = "https://images.example/CriminalImage/";
+
 
 
 }

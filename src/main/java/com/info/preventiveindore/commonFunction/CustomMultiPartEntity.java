@@ -1,0 +1,58 @@
+package com.info.preventiveindore.commonFunction;
+
+import org.apache.http.entity.mime.MultipartEntity;
+
+import java.io.FilterOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+
+// Multipart body that reports how many bytes have been written so far.
+@SuppressWarnings("deprecation")
+public class CustomMultiPartEntity extends MultipartEntity {
+
+    private final ProgressListener listener;
+
+    public CustomMultiPartEntity(final ProgressListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public void writeTo(final OutputStream outstream) throws IOException {
+        super.writeTo(new CountingOutputStream(outstream, this.listener));
+    }
+
+    public interface ProgressListener {
+        void transferred(long num);
+    }
+
+    public static class CountingOutputStream extends FilterOutputStream {
+
+        private final ProgressListener listener;
+        private long transferred;
+
+        public CountingOutputStream(final OutputStream out, final ProgressListener listener) {
+            super(out);
+            this.listener = listener;
+            this.transferred = 0;
+        }
+
+        @Override
+        public void write(byte[] b, int off, int len) throws IOException {
+            out.write(b, off, len);
+            this.transferred += len;
+            if (this.listener != null) {
+                this.listener.transferred(this.transferred);
+            }
+        }
+
+        @Override
+        public void write(int b) throws IOException {
+            out.write(b);
+            this.transferred++;
+            if (this.listener != null) {
+                this.listener.transferred(this.transferred);
+            }
+        }
+    }
+}

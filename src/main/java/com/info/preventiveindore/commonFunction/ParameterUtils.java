@@ -1,0 +1,63 @@
+package com.info.preventiveindore.commonFunction;
+
+// SOAP request property names; each value is the name the services expect.
+public class ParameterUtils {
+
+    public static final String AadharCardNo = "AadharCardNo";
+    public static final String Address = "Address";
+    public static final String Age = "Age";
+    public static final String AssignToOfficerId = "AssignToOfficerId";
+    public static final String CheckedDate = "CheckedDate";
+    public static final String CityId = "CityId";
+    public static final String Comment = "Comment";
+    public static final String Complainant = "Complainant";
+    public static final String ComplainantMobileNo = "ComplainantMobileNo";
+    public static final String ComplaintDate = "ComplaintDate";
+    public static final String ComplaintDurationDate = "ComplaintDurationDate";
+    public static final String ComplaintDurationDays = "ComplaintDurationDays";
+    public static final String ComplaintId = "ComplaintId";
+    public static final String ComplaintImages = "ComplaintImages";
+    public static final String ComplaintNo = "ComplaintNo";
+    public static final String ComplaintTitle = "ComplaintTitle";
+    public static final String ComplaintTypeId = "ComplaintTypeId";
+    public static final String CrimeDate = "CrimeDate";
+    public static final String CrimeNo = "CrimeNo";
+    public static final String CrimeReason = "CrimeReason";
+    public static final String CrimeType = "CrimeType";
+    public static final String Criminal = "Criminal";
+    public static final String CriminalCaseNo = "CriminalCaseNo";
+    public static final String CriminalFatherName = "CriminalFatherName";
+    public static final String CriminalHistory = "CriminalHistory";
+    public static final String CriminalHistoryAttachment = "CriminalHistoryAttachment";
+    public static final String CriminalId = "CriminalId";
+    public static final String CriminalImage = "CriminalImage";
+    public static final String CriminalMobileNo = "CriminalMobileNo";
+    public static final String CriminalName = "CriminalName";
+    public static final String FIRNo = "FIRNo";
+    public static final String FileNo = "FileNo";
+    public static final String Gender = "Gender";
+    public static final String JamanatRashi = "JamanatRashi";
+    public static final String LastWarrantActionInShort = "LastWarrantActionInShort";
+    public static final String Lat = "Lat";
+    public static final String Location = "Location";
+    public static final String LoginCourtId = "LoginCourtId";
+    public static final String LoginId = "LoginId";
+    public static final String Long = "Long";
+    public static final String ModusOperandiCode = "ModusOperandiCode";
+    public static final String PoliceStationId = "PoliceStationId";
+    public static final String PrakaranPashDate = "PrakaranPashDate";
+    public static final String PreventiveAction = "PreventiveAction";
+    public static final String PreventiveActionDuration = "PreventiveActionDuration";
+    public static final String PreventiveActionEndDate = "PreventiveActionEndDate";
+    public static final String PreventiveActionStartDate = "PreventiveActionStartDate";
+    public static final String ResidencePS = "ResidencePS";
+    public static final String SearchComplaintJson = "SearchComplaintJson";
+    public static final String SearchCriminalJson = "SearchCriminalJson";
+    public static final String SearchTaskJson = "SearchTaskJson";
+    public static final String Section = "Section";
+    public static final String Status = "Status";
+    public static final String Type = "Type";
+    public static final String WarrantJariDate = "WarrantJariDate";
+    public static final String city_id = "city_id";
+    public static final String cityid = "cityid";
+}

@@ -1,0 +1,85 @@
+package com.info.preventiveindore;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.JsonElement;
+import com.info.preventiveindore.activity.LoginActivity;
+import com.info.preventiveindore.commonFunction.UrlUtil;
+import com.info.preventiveindore.replacement.ServicesReplacement;
+
+import org.json.JSONObject;
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+import java.util.concurrent.Callable;
+
+/** Starts the services replacement in the test JVM, points UrlUtil at it, and logs users in. */
+public final class TestServices {
+
+    public static ServicesReplacement server;
+
+    private TestServices() {
+    }
+
+    public static ServicesReplacement start() throws Exception {
+        server = new ServicesReplacement(0);
+        String url = server.url();
+        UrlUtil.URL = url + "criminalwebservice.asmx?op=";
+        UrlUtil.URL1 = url + "alphabeticwebservice.asmx?WSDL";
+        UrlUtil.URL_DCM = url + "DCMWebService.asmx?WSDL";
+        UrlUtil.URL_DSR = url + "dcmwebservice.asmx?op=";
+        UrlUtil.URL_ATTANDANCE = url + "trafficattendancewebservice.asmx?op=";
+        UrlUtil.UPLOAD_CRIMINAL_IMAGE = url + "UploadCriminalImage.ashx";
+        UrlUtil.FACTS_API_URL = UrlUtil.FACTS_API_URL_DSR = UrlUtil.FACTS_API_URL_CRIME = url + "Facts_Api/Api2.php?apicall=";
+        UrlUtil.IMAGE_URL = UrlUtil.IMAGE_URL1 = UrlUtil.IMAGE_URL2 = url + "CriminalImage/";
+        return server;
+    }
+
+    public static void stop() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** Logs the officer with this user name in through GetLogin, as LoginActivity does. */
+    public static void login(Context context, String userName) throws Exception {
+        String password = "";
+        for (JsonElement e : server.rows("common", "Officer").getAsJsonArray()) {
+            if (e.getAsJsonObject().get("UserName").getAsString().equals(userName)) {
+                password = e.getAsJsonObject().get("Password").getAsString();
+            }
+        }
+        SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_LOGIN);
+        request.addProperty(property("UserName", userName));
+        request.addProperty(property("Password", password));
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(request);
+        new HttpTransportSE(UrlUtil.URL).call(UrlUtil.SOAP_ACTION_GET_LOGIN, envelope);
+        LoginActivity.saveLogin(context, new JSONObject(envelope.getResponse().toString()).getJSONArray("Login").getJSONObject(0));
+    }
+
+    private static PropertyInfo property(String name, String value) {
+        PropertyInfo p = new PropertyInfo();
+        p.setName(name);
+        p.setValue(value);
+        return p;
+    }
+
+    /** Runs the main looper until the condition holds (background tasks run on real threads). */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 15000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+        }
+        throw new AssertionError("condition not met in time");
+    }
+}

@@ -1,0 +1,33 @@
+// Replaces org.ksoap2.serialization.SoapPrimitive (ksoap2-android, served by no registry here):
+// a small replacement written from the app's callers. A single text value of a response.
+package org.ksoap2.serialization;
+
+public class SoapPrimitive {
+
+    private final String namespace;
+    private final String name;
+    private final Object value;
+
+    public SoapPrimitive(String namespace, String name, Object value) {
+        this.namespace = namespace;
+        this.name = name;
+        this.value = value;
+    }
+
+    public String getNamespace() {
+        return namespace;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public Object getValue() {
+        return value;
+    }
+
+    @Override
+    public String toString() {
+        return value == null ? "" : value.toString();
+    }
+}
