@@ -29,6 +29,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.DSRCriminalDto;
 
 import java.util.List;
@@ -214,7 +215,7 @@ public class DsrAdapter extends RecyclerView.Adapter<DsrAdapter.ViewHolder>{
         // Builds the search query for this row. Crime number and year are appended without URL
         // encoding, and getCrime_no or getCrime_year returning null throws a NullPointerException
         // here, even though the checks above allow null.
-        server_url = "https://crimeapi.example/Facts_Api/Api2.php?apicall=search_criminal";
+        server_url = UrlUtil.FACTS_API_URL_CRIME + "search_criminal";
         if (!dcmShowDataList.get(position).getCrime_no().equalsIgnoreCase( "")) {
             server_url = server_url + "&crime_number=" + dcmShowDataList.get(position).getCrime_no();
         }

@@ -35,6 +35,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.ThaneDto;
 
 import java.lang.reflect.Type;
@@ -154,10 +155,6 @@ public class SearchDSRActivity extends AppCompatActivity implements View.OnClick
         }
         if (view.getId() == R.id.edt_search) {
 
-            // gambhirta is re-read from the field's visible text on every search, so the value
-            // sent is the label shown, not any code set when the item was picked.
-            gambhirta = act_dsr_gambhirta.getText().toString().trim();
-
 
             // Only a half-filled date range is rejected. When both dates are empty or both are
             // set, the search goes ahead, so an empty range is passed on as two empty strings.
@@ -199,6 +196,8 @@ public class SearchDSRActivity extends AppCompatActivity implements View.OnClick
             showSpDialog(type);
         } else if (view.getId() == R.id.tvEndDate) {
             calander("2");
+        } else if (view.getId() == R.id.act_dsr_gambhirta) {
+            showGambhirDialog("Select Gambhirta");
         }
     }
 
@@ -465,7 +464,7 @@ public class SearchDSRActivity extends AppCompatActivity implements View.OnClick
         // The dialog was made non-cancelable in onCreate, so it blocks the screen until the
         // success listener dismisses it.
         pd.show();
-        String url = "https://server.example/Facts_Api/Api2.php?apicall=thana";
+        String url = UrlUtil.FACTS_API_URL_DSR + "thana";
         Log.e(" Void_Workorder URL", "" + url);
 
         // A new queue is made for every request, and each listener stops it once a reply or an

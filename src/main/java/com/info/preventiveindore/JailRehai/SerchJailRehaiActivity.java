@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.ThaneDto;
 
 import java.util.ArrayList;
@@ -183,7 +184,7 @@ public class SerchJailRehaiActivity extends AppCompatActivity implements View.On
 
     private void getPoliceStationFromServer() {
         pd.show();
-        String url = "https://api.example/Facts_Api/Api2.php?apicall=thana";
+        String url = UrlUtil.FACTS_API_URL + "thana";
         Log.e(" Void_Workorder URL", url);
         // A new queue is made for each request and stopped in both listeners, so no queue is left
         // running after the reply.

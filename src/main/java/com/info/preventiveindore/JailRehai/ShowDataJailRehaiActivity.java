@@ -31,6 +31,7 @@ import com.google.gson.Gson;
 import com.info.preventiveindore.Dsr.DsrDto;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.DSRCriminalDto;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class ShowDataJailRehaiActivity extends AppCompatActivity implements  Tex
     private ProgressDialog pd;
     ProgressDialog pg;
 
-    String server_url = "https://api.example/Facts_Api/Api2.php?apicall=search_JailRihai";
+    String server_url = UrlUtil.FACTS_API_URL + "search_JailRihai";
 
     private List<JailRehailDto.User> jailRehaiList=new ArrayList<>();
 
@@ -340,14 +341,13 @@ public class ShowDataJailRehaiActivity extends AppCompatActivity implements  Tex
                 linear_parent.setVisibility(View.VISIBLE);
                 linear_bottom.setVisibility(View.GONE);
                 txt_no_record.setVisibility(View.GONE);
+                total_task_txt.setVisibility(View.VISIBLE);
 
                 adapter = new JailRehaiAdapter(this, arrayList);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
 
-                // Both sides of the ratio are the filtered size, so it reads e.g. "3/3" rather
-                // than matched over total.
-                total_task_txt.setText("Total Criminals: " + arrayList.size() + "/" + arrayList.size());
+                total_task_txt.setText("Total Criminals: " + arrayList.size() + "/" + jailRehaiList.size());
                 Log.e("list.....size", String.valueOf(arrayList.size()));
 
             } else {
