@@ -303,9 +303,9 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
                             Log.e("address", address);
 
                             LatLng target = new LatLng(getLocationLatitudeLongitude.getLatitude(), getLocationLatitudeLongitude.getLongitude());
-                            // myMap is set only in onMapReady. If a fix arrives before the map is
-                            // ready, this call runs on a null reference.
-                            myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, ZOOM_LEVEL));
+                            // myMap is set only in onMapReady, so the camera moves only once the map is ready.
+                            if (myMap != null)
+                                myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(target, ZOOM_LEVEL));
                             mRipplePulseLayout.startRippleAnimation();
                             // Cancelling here stops further polling once an address has been
                             // shown. Until a fix arrives the timer keeps posting every 5 seconds

@@ -323,7 +323,7 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
                     adapter = new DutyAdapter(DutyChartActivity.this, list);
                     recyclerView.setAdapter(adapter);
                     for (int i = 0; i < list.size(); i++) {
-                        DutyDto dutyDto = list.get(0);
+                        DutyDto dutyDto = list.get(i);
 
                         Log.e("DUTYPOINT",dutyDto.getTrafficDutyPoint());
                         // The helpline and control-room fields each hold two numbers joined by a
@@ -562,9 +562,9 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
                             Log.e("address", address);
                             LatLng latlng = new LatLng(getLocationLatitudeLongitude.getLatitude(), getLocationLatitudeLongitude.getLongitude());
 
-                            // myMap is set only in onMapReady. This animation therefore depends on
-                            // the map being ready before the first fix arrives.
-                            myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, ZOOM_LEVEL));
+                            // myMap is set only in onMapReady, so the camera moves only once the map is ready.
+                            if (myMap != null)
+                                myMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latlng, ZOOM_LEVEL));
                             mRipplePulseLayout.startRippleAnimation();
                             // The timer is cancelled after the first fix, so the camera is centred
                             // once and does not keep following the user. The my-location button
