@@ -110,6 +110,15 @@ public class AttendanceTest {
     }
 
     @Test
+    public void anotherOfficersPointIsRefused() throws Exception {
+        standAtPalasia();
+        PunchInPunchOutActivity screen = Robolectric.buildActivity(PunchInPunchOutActivity.class).setup().get();
+        punch(screen, R.id.btn_punch_in, "TDP-0002");
+        TestServices.waitFor(() -> alert().equals("You are not able to mark attendance on this point"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void dayDetailsListThePunchesMarked() throws Exception {
         standAtPalasia();
         PunchInPunchOutActivity screen = Robolectric.buildActivity(PunchInPunchOutActivity.class).setup().get();
