@@ -80,6 +80,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         for (String[] key : keys) {
             SharedPreferencesUtility.setSharedPreference(context, key[0], login.optString(key[1]));
         }
+        // the attendance-on-the-map screen names the officer by these keys
+        SharedPreferencesUtility.setSharedPreference(context, SharedPreferencesUtility.TrafficOfficerId, login.optString("OfficerId"));
+        SharedPreferencesUtility.setSharedPreference(context, SharedPreferencesUtility.TrafficOfficerName,
+                login.optString("FirstName") + " " + login.optString("LastName"));
         SharedPreferencesUtility.setSharedPreference(context, SharedPreferencesUtility.LoginValue, "1");
     }
 

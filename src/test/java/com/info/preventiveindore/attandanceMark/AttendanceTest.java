@@ -168,9 +168,6 @@ public class AttendanceTest {
     @Test
     public void attendanceOnTheMapPunchesWithoutTheMap() throws Exception {
         standAtPalasia();
-        // Not written by the login; what this screen reads as the officer (see the report).
-        SharedPreferencesUtility.setSharedPreference(app, SharedPreferencesUtility.TrafficOfficerId, "14");
-        SharedPreferencesUtility.setSharedPreference(app, SharedPreferencesUtility.TrafficOfficerName, "Manoj Yadav");
         AttandanceMarkActivity screen = Robolectric.buildActivity(AttandanceMarkActivity.class).setup().get();
         assertEquals("Manoj Yadav", ((TextView) screen.findViewById(R.id.edt_name)).getText().toString());
         Button punch = screen.findViewById(R.id.btnPunch);
