@@ -128,6 +128,10 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
         btn_submit = findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
         spn_status = findViewById(R.id.spn_status);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
+                R.layout.spinner_style, sections);
+
+        spn_status.setAdapter(adapter);
         // Matches the status passed in by exact, case-sensitive text; a value not among the labels
         // leaves the default selection.
         for(int i=0; i< sections.length; i++) {
@@ -138,10 +142,6 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
             }
         }
 
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
-                R.layout.spinner_style, sections);
-
-        spn_status.setAdapter(adapter);
         spn_status.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
