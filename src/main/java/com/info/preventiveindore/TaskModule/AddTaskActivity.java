@@ -96,6 +96,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         edt_adhikari_name = (EditText) findViewById(R.id.edt_adhikari_name);
         edt_adhikari_name.setOnClickListener(this);
         edt_due_date = (EditText) findViewById(R.id.edt_due_date);
+        edt_due_date.setOnClickListener(this);
         edt_task_subject = (EditText) findViewById(R.id.edt_task_subject);
         edt_task_desc = (EditText) findViewById(R.id.edt_task_desc);
         btn_submit = (Button) findViewById(R.id.btn_submit);
