@@ -53,7 +53,7 @@ public class TaskModuleTest {
         ShowTaskActivity list = Robolectric.buildActivity(ShowTaskActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         TestServices.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == expected
-                && ((TextView) list.findViewById(R.id.total_task_txt)).getText().toString().equals("Total Task : " + expected));
+                && text(list, R.id.total_task_txt).equals("Total Task : " + expected));
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 4000);
         return list;
