@@ -179,7 +179,7 @@ public class ShowDataComplaintsDetailActivity extends AppCompatActivity implemen
 
         // The file name from the DTO is appended to a fixed base path. An empty or unknown name
         // leaves the noimage drawable in place through placeholder and error.
-        Picasso.with(context).load("http://images.example/CriminalImage/"+criminal_image).placeholder(R.drawable.noimage)
+        Picasso.with(context).load(UrlUtil.IMAGE_URL1+criminal_image).placeholder(R.drawable.noimage)
                 .error(R.drawable.noimage)
 
                 .into(image_view,new com.squareup.picasso.Callback() {
@@ -449,7 +449,7 @@ public class ShowDataComplaintsDetailActivity extends AppCompatActivity implemen
         final ImageView iv = (ImageView) dialog.findViewById(R.id.userImage);
         // This loads the same image as the main view, into the dialog's userImage view, with the
         // same noimage fallback.
-        Picasso.with(context).load("http://images.example/CriminalImage/"+criminal_image).placeholder(R.drawable.noimage)
+        Picasso.with(context).load(UrlUtil.IMAGE_URL1+criminal_image).placeholder(R.drawable.noimage)
                 .error(R.drawable.noimage)
 
                 .into(iv,new com.squareup.picasso.Callback() {

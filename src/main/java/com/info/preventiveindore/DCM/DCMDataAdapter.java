@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -103,7 +104,7 @@ public class DCMDataAdapter extends RecyclerView.Adapter<DCMDataAdapter.ViewHold
         // The file name from the record is appended to a fixed base path; an empty name requests
         // the folder itself and falls to the error image.
         Picasso.with(context)
-                .load("http://images.example/CriminalImage/" + criminal_image)
+                .load(UrlUtil.IMAGE_URL1 + criminal_image)
                 .placeholder(R.drawable.noimage)
                 .error(R.drawable.noimage)
                 .into(holder.image_view, new Callback() {

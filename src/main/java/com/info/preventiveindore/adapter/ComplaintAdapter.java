@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.info.preventiveindore.CriminalSearch.ShowDataComplaintsDetailActivity;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.AlphabeticCriminalDto;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -141,7 +142,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
         // The image name is appended to a fixed base URL. The noimage drawable shows while loading
         // and stays if the load fails. Picasso cancels the earlier request on a recycled
         // ImageView.
-        Picasso.with(context).load("http://preventive.example/CriminalImage/" + image_location).placeholder(R.drawable.noimage).
+        Picasso.with(context).load(UrlUtil.IMAGE_URL + image_location).placeholder(R.drawable.noimage).
                 error(R.drawable.noimage).into(holder.image_view, new Callback()
         {
             // Both callbacks are empty, so the result of a load has no effect beyond the

@@ -1,0 +1,96 @@
+package com.info.preventiveindore.DCM;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.info.preventiveindore.R;
+import com.info.preventiveindore.TestServices;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class DCMSearchActivityTest {
+
+    private DCMSearchActivity host;
+
+    @Before
+    public void setUp() throws Exception {
+        TestServices.start();
+        host = Robolectric.buildActivity(DCMSearchActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        TestServices.stop();
+    }
+
+    private Fragment tab(int position) {
+        return host.getSupportFragmentManager().getFragments().get(position);
+    }
+
+    /** Clicks a picker field, waits for its list dialog and picks the row with this text. */
+    private void pick(Fragment tab, int field, String text) throws Exception {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tab.getView().findViewById(field).performClick();
+        TestServices.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).getCount() > 0);
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (text.equals(String.valueOf(list.getItemAtPosition(i)).trim())) {
+                shadowOf(list).performItemClick(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
+    @Test
+    public void crimeSearchListsMatchingCrimesAndOpensDetail() throws Exception {
+        final CrimeFragment crime = (CrimeFragment) tab(0);
+        TestServices.waitFor(() -> crime.policeStationList.size() > 0);
+        pick(crime, R.id.edt_police_station, "Palasia");
+        pick(crime, R.id.edt_vidhan, "IPC");
+        pick(crime, R.id.edt_crime_type, "Theft");
+        pick(crime, R.id.edt_vidhan_vargikaran, "Crime against property");
+        crime.getView().findViewById(R.id.btn_search).performClick();
+
+        Intent search = shadowOf(host).getNextStartedActivity();
+        final ShowDataDCMActivity list = Robolectric.buildActivity(ShowDataDCMActivity.class, search).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.recycler_view);
+        TestServices.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(6, rows.getAdapter().getItemCount());
+        assertEquals("Total Criminals:6", ((TextView) list.findViewById(R.id.total_task_txt)).getText().toString());
+
+        ((EditText) list.findViewById(R.id.edt_search)).setText("Rohit");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).findViewById(R.id.parent_layouts).performClick();
+
+        ShowDataDetail detail = Robolectric.buildActivity(ShowDataDetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Theft", ((TextView) detail.findViewById(R.id.txt_DSRCrimeType)).getText().toString());
+        assertEquals("Palasia", ((TextView) detail.findViewById(R.id.txt_police_station_id)).getText().toString());
+    }
+
+    @Test
+    public void crimeTypeBeforeVidhanIsRefused() {
+        tab(0).getView().findViewById(R.id.edt_crime_type).performClick();
+        assertEquals("Pleasen Select Vidhan First", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+}
