@@ -265,7 +265,7 @@ public class CmininalDSRShowActivity extends AppCompatActivity implements TextWa
             try {
                 for (CmininalDSRShowDto menuData1 : dcmSearchList) {
                     if (menuData1.getDSRCriminalName().toLowerCase(Locale.getDefault()).contains(keyword)
-                            || menuData1.getDSRCriminalName().toLowerCase(Locale.getDefault()).contains(keyword)) {
+                            || menuData1.getARRThana().toLowerCase(Locale.getDefault()).contains(keyword)) {
                         arrayList.add(menuData1);
                         Log.e("TAG_KEYWORD1111", keyword);
                     } else {

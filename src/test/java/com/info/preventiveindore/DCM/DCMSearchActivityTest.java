@@ -49,7 +49,7 @@ public class DCMSearchActivityTest {
         Dialog before = ShadowDialog.getLatestDialog();
         tab.getView().findViewById(field).performClick();
         TestServices.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).getCount() > 0);
+                && ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist) != null);
         ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist);
         for (int i = 0; i < list.getCount(); i++) {
             if (text.equals(String.valueOf(list.getItemAtPosition(i)).trim())) {
@@ -86,6 +86,36 @@ public class DCMSearchActivityTest {
         ShowDataDetail detail = Robolectric.buildActivity(ShowDataDetail.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("Theft", ((TextView) detail.findViewById(R.id.txt_DSRCrimeType)).getText().toString());
         assertEquals("Palasia", ((TextView) detail.findViewById(R.id.txt_police_station_id)).getText().toString());
+    }
+
+    @Test
+    public void criminalSearchListsMatchingCriminalsAndOpensDetail() throws Exception {
+        final CriminalFragment criminal = (CriminalFragment) tab(1);
+        TestServices.waitFor(() -> criminal.policeStationList.size() > 0 && criminal.areaCrimeList.size() > 0);
+        pick(criminal, R.id.edt_area_of_crime, "Chain snatching");
+        pick(criminal, R.id.edt_police_station, "Palasia");
+        pick(criminal, R.id.edt_texture, "Slim");
+        criminal.getView().findViewById(R.id.btn_search).performClick();
+
+        Intent search = shadowOf(host).getNextStartedActivity();
+        final CmininalDSRShowActivity list = Robolectric.buildActivity(CmininalDSRShowActivity.class, search).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.recycler_view);
+        TestServices.waitFor(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+
+        EditText filter = list.findViewById(R.id.edt_search);
+        filter.setText("palasia");
+        assertEquals("Total Complaints: 2", ((TextView) list.findViewById(R.id.total_task_txt)).getText().toString());
+        filter.setText("Lokesh");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        rows.measure(0, 0);
+        rows.layout(0, 0, 480, 800);
+        rows.getChildAt(0).findViewById(R.id.parent_layouts).performClick();
+
+        CriminalDSRDetailActivity detail = Robolectric.buildActivity(CriminalDSRDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Lokesh Solanki", ((TextView) detail.findViewById(R.id.txt_name)).getText().toString());
+        assertEquals("Chain snatching", ((TextView) detail.findViewById(R.id.txt_area)).getText().toString());
     }
 
     @Test
