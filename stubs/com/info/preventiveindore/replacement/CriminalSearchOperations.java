@@ -15,12 +15,12 @@ import com.google.gson.JsonObject;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-final class CriminalSearchOperations {
+public final class CriminalSearchOperations {
 
     static final int PAGE = 20;
 
     /** The checked dates and locations sent by UpdateCheckedDate, by criminal id. */
-    static final Map<String, Map<String, String>> CHECKED = new ConcurrentHashMap<>();
+    public static final Map<String, Map<String, String>> CHECKED = new ConcurrentHashMap<>();
 
     private CriminalSearchOperations() {
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
@@ -36,6 +37,8 @@ import java.io.IOException;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 import org.ksoap2.SoapEnvelope;
@@ -171,9 +174,8 @@ public class ShowDataComplaintsDetailActivity extends AppCompatActivity implemen
 
         txt_street_code.setText(criminalDetails.getVillageStreetCode());
 
-        // The update button stays hidden, so UpdateStatusAsynTask is not started from this screen.
-        // onClick has no body.
-        btn_update_status.setVisibility(View.GONE);
+        // The update button sends today's date and the last known location through
+        // UpdateStatusAsynTask (see onClick).
 
         criminal_image=criminalDetails.getCriminalImage();
 
@@ -253,8 +255,22 @@ public class ShowDataComplaintsDetailActivity extends AppCompatActivity implemen
     @Override
     public void onClick(View view)
     {
-
-
+        date = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
+        locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
+        try {
+            location = locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            if (location != null) {
+                lat = "" + location.getLatitude();
+                lon = "" + location.getLongitude();
+                geocoder = new Geocoder(this, Locale.getDefault());
+                List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+                if (addresses != null && addresses.size() > 0)
+                    address = addresses.get(0).getAddressLine(0);
+            }
+        } catch (SecurityException | IOException e) {
+            Log.e("location", e.toString());
+        }
+        new UpdateStatusAsynTask().execute("" + criminalDetails.getAlphabetId(), lat, lon, address, date);
     }
 
     /**
