@@ -15,6 +15,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.info.preventiveindore.R;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -55,11 +56,11 @@ public class AttachmentAdapter extends RecyclerView.Adapter<AttachmentAdapter.Vi
         // into view.
         setScaleAnimation(holder.itemView);  // For animation
 
-        Log.e("DetailImageUrl>>>","https://images.example/CriminalImage/"+images.get(position));
+        Log.e("DetailImageUrl>>>",UrlUtil.IMAGE_URL2+images.get(position));
 
         // A failed load shows the noimage drawable and also a short "Error" toast, once per failed
         // item.
-        Picasso.with(context).load("https://images.example/CriminalImage/"+images.get(position)).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(holder.image_view, new Callback() {
+        Picasso.with(context).load(UrlUtil.IMAGE_URL2+images.get(position)).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(holder.image_view, new Callback() {
             @Override
             public void onSuccess() {
 

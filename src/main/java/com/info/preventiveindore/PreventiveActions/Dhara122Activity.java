@@ -193,7 +193,7 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
         edt_police_gender.setText(criminalDetails.getGender());
         edt_criminal_address.setText(criminalDetails.getAddress());
         edt_poloce_niwas_thana.setText(criminalDetails.getResidencePS());
-        edt_criminal_istagasa.setText(criminalDetails.getCriminalCaseNo());
+        edt_criminal_istagasa.setText(criminalDetails.getCrimeNo());
         edt_police_istagasa_thana.setText(criminalDetails.getPoliceStation());
         edt_record.setText(criminalDetails.getCriminalHistory());
         // The date fields get display text only. str_bound_over_date, str_pesh_date and
@@ -204,7 +204,7 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
         edt_desc.setText(criminalDetails.getCrimeReason());
         // FIR number and case number fields are both filled from getCriminalCaseNo.
         edt_fir_num.setText(criminalDetails.getCriminalCaseNo());
-        edt_faujdari.setText(criminalDetails.getCrimeNo());
+        edt_faujdari.setText(criminalDetails.getCriminalCaseNo());
         edt_warrant_date.setText(criminalDetails.getWarrantJariDate1());
         //ListImage setData by server
         if (!CommonFunction.checkStringValidity(criminalDetails.getCriminalHistoryAttachment())){
@@ -218,7 +218,7 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
         // The image name from the record is appended to the image folder path. A failed or empty
         // load falls back to the noimage drawable.
         Picasso.with(this)
-                .load("http://preventive.example/CriminalImage/"+criminalDetails.getCriminalImage())
+                .load(UrlUtil.IMAGE_URL+criminalDetails.getCriminalImage())
                 .placeholder(R.drawable.noimage)
                 .error(R.drawable.noimage)
                 .into(ImageViewProfile_edit_profile, new com.squareup.picasso.Callback() {
@@ -301,9 +301,8 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
 
             case R.id.btn_search:
                 if(validate()) {
-                    // The id is blanked here, so the record is always sent with an empty
-                    // CriminalId, including when the screen was opened with a criminal extra.
-                    str_CriminalId = "";
+                    // An empty CriminalId adds a record; a record opened for editing is sent with its id.
+                    str_CriminalId = criminalDetails == null ? "" : String.valueOf(criminalDetails.getCriminalId());
                     str_CityId = SharedPreferencesUtility.getSharedPreference(Dhara122Activity.this,SharedPreferencesUtility.CityId);
                     str_PoliceStationId = policeStation_prastut_Id;
                     // LoginCourtId is read back from shared preferences. A pick in the court
@@ -321,7 +320,7 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
                     str_CrimeDate = "";
                     str_CrimeNo = edt_criminal_istagasa.getText().toString();
                     str_CriminalHistory = edt_record.getText().toString();
-                    str_PreventiveAction = getResources().getString(R.string.preventive_action_dhara_122);
+                    str_PreventiveAction = getPreventiveActionValue();
                     str_PreventiveActionDuration = "";
                     str_PreventiveActionStartDate = str_bound_over_date;
                     str_PreventiveActionEndDate = "";
@@ -413,10 +412,20 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
         }
     }
 
+    // The action value sent with the record and the title; Dhara110Activity and Dhara107116Activity
+    // override these two.
+    protected String getPreventiveActionValue() {
+        return getResources().getString(R.string.preventive_action_dhara_122);
+    }
+
+    protected String getScreenTitle() {
+        return "धारा 122";
+    }
+
     private void setToolbar() {
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        toolbar.setTitle("धारा 122");
+        toolbar.setTitle(getScreenTitle());
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(getResources().getColor(R.color.white));
         toolbar.setNavigationIcon(R.drawable.back_icon);

@@ -140,7 +140,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
         // The profile image is loaded by file name from the criminal image folder, with the
         // noimage drawable as placeholder and on error. An empty name loads the folder URL, which
         // falls back to the error image.
-        Picasso.with(this).load("http://preventive.example/CriminalImage/" + criminalDetails.getCriminalImage())
+        Picasso.with(this).load(UrlUtil.IMAGE_URL + criminalDetails.getCriminalImage())
                 .placeholder(R.drawable.noimage).error(R.drawable.noimage).into(ImageViewProfile_edit_profile, new com.squareup.picasso.Callback() {
             @Override
             public void onSuccess() {
@@ -272,9 +272,8 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
         switch (v.getId()) {
             case R.id.btn_search:
                 if (validate()) {
-                    // An empty criminal id is what this screen always sends, whatever id onCreate
-                    // read from preferences.
-                    str_CriminalId = "";
+                    // An empty CriminalId adds a record; a record opened for editing is sent with its id.
+                    str_CriminalId = criminalDetails == null ? "" : String.valueOf(criminalDetails.getCriminalId());
                     str_CityId = SharedPreferencesUtility.getSharedPreference(JilabadarActivity.this, SharedPreferencesUtility.CityId);
                     str_PoliceStationId = policeStation_Id;
                     // The court id is read from preferences. For a "cityadmin" user it is whatever

@@ -213,19 +213,19 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Copies the passed record into the form. The gender field receives getCast(), and both
-     * duration fields receive getPreventiveActionDuration().
+     * Copies the passed record into the form. Both duration fields receive
+     * getPreventiveActionDuration().
      */
     private void setData() {
         edt_criminal_name.setText(criminalDetails.getCriminalName());
         edt_criminal_father_name.setText(criminalDetails.getCriminalFatherName());
         edt_criminal_age.setText(criminalDetails.getAge());
-        edt_police_gender.setText(criminalDetails.getCast());
+        edt_police_gender.setText(criminalDetails.getGender());
         edt_criminal_address.setText(criminalDetails.getAddress());
         edt_poloce_niwas_thana.setText(criminalDetails.getResidencePS());
-        edt_criminal_istagasa.setText(criminalDetails.getCriminalCaseNo());
+        edt_criminal_istagasa.setText(criminalDetails.getCrimeNo());
         edt_record.setText(criminalDetails.getCriminalHistory());
-        edt_faujdari.setText(criminalDetails.getCrimeNo());
+        edt_faujdari.setText(criminalDetails.getCriminalCaseNo());
         // Only the visible text is filled from the record. str_pesh_date and the other str_ date
         // fields stay "" until a date is picked again, so submit sends "" for them.
         edt_pesh_date.setText(criminalDetails.getPrakaranPashDate1());
@@ -247,7 +247,7 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         }
         // The profile photo is loaded by the record's image name. noimage is shown while loading
         // and on error, and both callbacks are left empty.
-        Picasso.with(NSAActivity.this).load("http://preventive.example/CriminalImage/" + criminalDetails.getCriminalImage()).placeholder(R.drawable.noimage)
+        Picasso.with(NSAActivity.this).load(UrlUtil.IMAGE_URL + criminalDetails.getCriminalImage()).placeholder(R.drawable.noimage)
                 .error(R.drawable.noimage)
                 .into(ImageViewProfile_edit_profile, new com.squareup.picasso.Callback() {
                     @Override
@@ -352,9 +352,8 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
             // there, and the upload path reads them later, after the upload.
             case R.id.btn_search:
                 if (validate()) {
-                        // An empty CriminalId is sent on every submit from this screen, including
-                        // one pre-filled from an existing record.
-                        str_CriminalId = "";
+                        // An empty CriminalId adds a record; a record opened for editing is sent with its id.
+                        str_CriminalId = criminalDetails == null ? "" : String.valueOf(criminalDetails.getCriminalId());
                         str_CityId = SharedPreferencesUtility.getSharedPreference(NSAActivity.this,SharedPreferencesUtility.CityId);
                         str_PoliceStationId = policeStation_Id;
                         str_LoginCourtId = SharedPreferencesUtility.getSharedPreference(NSAActivity.this,SharedPreferencesUtility.CourtId);

@@ -303,7 +303,7 @@ public class SearchPreventiveActionsActivity extends AppCompatActivity implement
                 // The text compared here is whatever was picked from the preventive action dialog,
                 // where index 0 is always "All".
                 if (edt_Prevantive_action.getText().toString().equalsIgnoreCase("All")) {
-                    str_PreventiveAction = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.PoliceStationIdLOGIN);
+                    str_PreventiveAction = "";
                 } else {
                     str_PreventiveAction = edt_Prevantive_action.getText().toString().trim();
                 }

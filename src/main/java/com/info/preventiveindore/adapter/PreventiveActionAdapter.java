@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.info.preventiveindore.PreventiveActions.ShowDataDetailPreventiveActionActivity;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.CriminalDetailDto;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -78,7 +79,7 @@ public class PreventiveActionAdapter extends RecyclerView.Adapter<PreventiveActi
         // drawable covers both loading and failure, so a missing or bad name still shows a
         // picture.
         Picasso.with(context)
-                .load("http://preventive.example/CriminalImage/"+criminal_image)
+                .load(UrlUtil.IMAGE_URL+criminal_image)
                 .placeholder(R.drawable.noimage)
                 .error(R.drawable.noimage)
                 .into(holder.image_view, new Callback() {
