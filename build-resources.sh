@@ -13,7 +13,9 @@ for a in "$T"/aars/*.aar; do
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes"; fi
   case "$(basename "$a")" in
     # the old support libraries that uCrop 2.2.0 is built on: their classes only
-    support-*|appcompat-v7-*|animated-vector-drawable-*) continue ;;
+    support-*|appcompat-v7-*|animated-vector-drawable-*)
+      if [ -f "$d/libs/internal_impl-24.2.0.jar" ]; then unzip -qo "$d/libs/internal_impl-24.2.0.jar" -d "$T/classes"; fi
+      continue ;;
   esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   p=$(grep -ao 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
