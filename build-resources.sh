@@ -12,8 +12,10 @@ for a in "$T"/aars/*.aar; do
   unzip -qo "$a" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes"; fi
   case "$(basename "$a")" in
-    # the old support libraries that uCrop 2.2.0 is built on: their classes only
-    support-*|appcompat-v7-*|animated-vector-drawable-*) continue ;;
+    # the old support libraries that uCrop 2.2.0 is built on: their classes only (with libs/internal_impl)
+    support-*|appcompat-v7-*|animated-vector-drawable-*)
+      for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi; done
+      continue ;;
   esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   p=$(grep -ao 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)

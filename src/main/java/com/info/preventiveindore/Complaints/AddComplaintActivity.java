@@ -163,6 +163,7 @@ public class AddComplaintActivity extends AppCompatActivity implements View.OnCl
         edt_anavedk_name.setText(criminalDetails.getCriminal());
         edt_poloce_thana.setText(criminalDetails.getPoliceStation());
         edt_complaint_date.setText(criminalDetails.getComplaintDate1());
+        str_complaint_date = criminalDetails.getComplaintDate();
         edt_complaint_type.setText(criminalDetails.getComplaintType());
         edt_complaint_vishay.setText(criminalDetails.getComplaintTitle());
         edt_officer_name.setText(criminalDetails.getOfficerName());
@@ -173,14 +174,15 @@ public class AddComplaintActivity extends AppCompatActivity implements View.OnCl
         if (CommonFunction.checkStringValidity(criminalDetails.getComplainantMobileNo()))
             edt_avedak_mobile_number.setText("NA");
         else edt_avedak_mobile_number.setText(criminalDetails.getComplainantMobileNo());
-        edt_complaint_kramank.setText(criminalDetails.getComplaintId() + "");
+        edt_complaint_kramank.setText(criminalDetails.getComplaintNo());
 
         edt_complaint_end_date.setText(criminalDetails.getComplaintDurationDate1());
+        str_complaint_end_date = criminalDetails.getComplaintDurationDate();
 
         // The stored image name is appended to the image base path. The placeholder and error
         // drawables cover both the loading time and a missing file.
         Picasso.with(this)
-                .load("http://preventive.example/CriminalImage/" + criminalDetails.getComplaintImages())
+                .load(UrlUtil.IMAGE_URL + criminalDetails.getComplaintImages())
                 .placeholder(R.drawable.noimage)   // optional
                 .error(R.drawable.noimage)      // optional
                 .into(ImageView_complaint);
@@ -207,6 +209,7 @@ public class AddComplaintActivity extends AppCompatActivity implements View.OnCl
         edt_avedak_mobile_number = (EditText) findViewById(R.id.edt_avedak_mobile_number);
         edt_complaint_kramank = (EditText) findViewById(R.id.edt_complaint_kraman);
         edt_complaint_end_date = (EditText) findViewById(R.id.edt_complaint_end_date);
+        edt_complaint_end_date.setOnClickListener(this);
 
         btn_submit = (Button) findViewById(R.id.btn_submit);
         btn_submit.setOnClickListener(this);
@@ -530,11 +533,9 @@ public class AddComplaintActivity extends AppCompatActivity implements View.OnCl
             String shikayt_kramank = params[13];
 
 
-            // Only params[0] to params[13] are read here. The complaint end date argument is
-            // always passed as an empty string from this task.
             String result = CallApiForAddComplaint1(complaint_id, policeStation_Id, selectedOfficerId, complaint_type_id,
                     city_id, complaint_vishay, avedak_name, anavedk_name, complaint_date, duration,
-                    s_profileImagename, status, avedak_mobile_number, shikayt_kramank, "");
+                    s_profileImagename, status, avedak_mobile_number, shikayt_kramank, params[14]);
             return result;
         }
 
@@ -1251,9 +1252,9 @@ public class AddComplaintActivity extends AppCompatActivity implements View.OnCl
                 // from a failed upload falls to the retry toast.
                 if (result != null && result.equalsIgnoreCase("OK")) {
 
-                    // This path always sends "0" as the complaint id, whatever isEdit is. The
-                    // image name sent is the one that was just uploaded.
-                    new AddRecordAsynTask().execute("0", policeStation_Id, selectedOfficerId, complaint_type_id, city_id,
+                    // In edit mode the existing complaint id goes first, as in onClick. The image
+                    // name sent is the one that was just uploaded.
+                    new AddRecordAsynTask().execute(isEdit ? criminalDetails.getComplaintId() + "" : "0", policeStation_Id, selectedOfficerId, complaint_type_id, city_id,
                             complaint_vishay, avedk_name, anavedk_name, str_complaint_date, duration, s_profileImagename,
                             status, avedak_mobile_number, shikayt_kramank, str_complaint_end_date);
 

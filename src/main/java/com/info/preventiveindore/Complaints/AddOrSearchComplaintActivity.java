@@ -33,6 +33,9 @@ public class AddOrSearchComplaintActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_add_or_search_complain);
         setToolbar();
+        this.fname = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.fname);
+        this.lname = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.lname);
+        this.CourtName = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.CourtName);
         this.ll_add_data = (LinearLayout) findViewById(R.id.ll_add_data);
         this.ii_serch_data = (LinearLayout) findViewById(R.id.ii_serch_data);
         this.ii_criminal_wise_complaint = (LinearLayout) findViewById(R.id.ii_criminal_wise_complaint);
@@ -53,9 +56,7 @@ public class AddOrSearchComplaintActivity extends AppCompatActivity {
         this.ll_main.setVisibility(8);
         this.name = (TextView) findViewById(R.id.name);
         this.txt_court_name = (TextView) findViewById(R.id.txt_court_name);
-        // fname and lname are never assigned here, so this always sets a single space.
         this.name.setText(this.fname + " " + this.lname);
-        // CourtName is likewise never assigned here, so the court label is always empty.
         this.txt_court_name.setText(this.CourtName);
         this.ll_add_data.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -98,6 +98,11 @@ public class ShowStatusComplainantActivity extends AppCompatActivity implements 
         Status = getIntent().getStringExtra("Status");
         city_id = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.CityId);
         Str_AssignToOfficerId = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.OfficerId);
+        // admins list the complaints of all officers, as SearchComplaintActivity's dashboard counts them
+        String role = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.role);
+        if (role.equalsIgnoreCase("cityadmin") || role.equalsIgnoreCase("admin")) {
+            Str_AssignToOfficerId = "0";
+        }
         if (CommonFunction.haveInternet(getApplicationContext())) {
             // The two parameters are read as arg0[0] and arg0[1] in doInBackground, so their order
             // matters.

@@ -21,6 +21,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.commonFunction.SharedPreferencesUtility;
 import com.info.preventiveindore.dto.ComplaintRecordDto;
 import com.squareup.picasso.Callback;
@@ -105,7 +106,7 @@ public class ShowStatusComplaintDetailActivity extends AppCompatActivity impleme
         // The image field is appended to the base path as is. A null value yields ".../null",
         // which falls back to the noimage drawable.
         criminal_image = criminalDetails.getComplaintImages();
-        Picasso.with(context).load("http://preventive.example/CriminalImage/" + criminal_image).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(image_view, new Callback() {
+        Picasso.with(context).load(UrlUtil.IMAGE_URL + criminal_image).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(image_view, new Callback() {
             @Override
             public void onSuccess() {
             }
@@ -206,7 +207,7 @@ public class ShowStatusComplaintDetailActivity extends AppCompatActivity impleme
         ImageView v = (ImageView) dialog.findViewById(R.id.userImage);
 
         // Loads the same URL as the thumbnail, so Picasso can usually serve it from its cache.
-        Picasso.with(context).load("http://preventive.example/CriminalImage/" + criminal_image).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(v, new Callback() {
+        Picasso.with(context).load(UrlUtil.IMAGE_URL + criminal_image).placeholder(R.drawable.noimage).error(R.drawable.noimage).into(v, new Callback() {
             @Override
             public void onSuccess() {
             }
@@ -233,8 +234,9 @@ public class ShowStatusComplaintDetailActivity extends AppCompatActivity impleme
             case R.id.status_btn:
                 Intent intent = new Intent(ShowStatusComplaintDetailActivity.this, UpdateComplaintAdminActivity.class);
                 // Passes the name as currently displayed, which may be "-", rather than the raw
-                // field.
+                // field. The status screen shows "desc" as the complaint title.
                 intent.putExtra("name", txt_avedak_ka_nam.getText().toString());
+                intent.putExtra("desc", txt_shikayt_ka_vishay.getText().toString());
                 // The id and status are passed as strings. A null status becomes the text "null".
                 intent.putExtra("id", "" + criminalDetails.getComplaintId());
                 intent.putExtra("status_intent", "" + criminalDetails.getStatus());

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.info.preventiveindore.Complaints.ShowStatusComplaintDetailActivity;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.ComplaintRecordDto;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -101,20 +102,19 @@ public class ComplaintRecordAdapter extends RecyclerView.Adapter<ComplaintRecord
             holder.txt_shikayt_ka_vishay.setText("N/A");
         }
 
-        // getStatus() feeds both txt_jach_ki_avdhi and txt_police_station, and each falls back to
-        // "-".
-        if (!CommonFunction.checkStringValidity(criminalDetails.get(position).getStatus()))
+        // The investigation period and the police station each fall back to "-".
+        if (!CommonFunction.checkStringValidity(criminalDetails.get(position).getComplaintDurationDays()))
         {
-            holder.txt_jach_ki_avdhi.setText("" + criminalDetails.get(position).getStatus());
+            holder.txt_jach_ki_avdhi.setText("" + criminalDetails.get(position).getComplaintDurationDays());
         }
         else
         {
             holder.txt_jach_ki_avdhi.setText("-");
         }
 
-        if (!CommonFunction.checkStringValidity(criminalDetails.get(position).getStatus()))
+        if (!CommonFunction.checkStringValidity(criminalDetails.get(position).getPoliceStation()))
         {
-            holder.txt_police_station.setText("" + criminalDetails.get(position).getStatus());
+            holder.txt_police_station.setText("" + criminalDetails.get(position).getPoliceStation());
         }
         else
         {
@@ -126,7 +126,7 @@ public class ComplaintRecordAdapter extends RecyclerView.Adapter<ComplaintRecord
 
         // The complaint image name is joined to the fixed base URL. The noimage drawable covers
         // both loading and failure.
-        Picasso.with(context).load("http://preventive.example/CriminalImage/" + image_location).placeholder(R.drawable.noimage).
+        Picasso.with(context).load(UrlUtil.IMAGE_URL + image_location).placeholder(R.drawable.noimage).
                 error(R.drawable.noimage).into(holder.image_view, new Callback()
         {
             @Override

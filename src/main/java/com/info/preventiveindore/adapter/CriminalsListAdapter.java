@@ -69,9 +69,9 @@ public class CriminalsListAdapter extends RecyclerView.Adapter<CriminalsListAdap
     public void onBindViewHolder(ViewHolder holder, final int position) {
         Log.e("payment History size.", "" + criminalDetails.size());
 
-        // The delete icon appears only when the status equals "completed", ignoring case.
+        // The delete icon appears only when the status equals "Action Completed", ignoring case.
         // getStatus() must not be null here.
-        if (criminalDetails.get(position).getStatus().equalsIgnoreCase("completed")) {
+        if (criminalDetails.get(position).getStatus().equalsIgnoreCase("Action Completed")) {
             holder.iv_del_complaint.setVisibility(View.VISIBLE);
         } else {
             holder.iv_del_complaint.setVisibility(View.GONE);
@@ -119,7 +119,7 @@ public class CriminalsListAdapter extends RecyclerView.Adapter<CriminalsListAdap
         Log.e("criminal_image name.", "" + imageurl);
         // The URL is the fixed image path plus the stored file name. The noimage drawable is shown
         // while loading and when loading fails.
-        Picasso.with(context).load("http://images.example/CriminalImage/" + imageurl).placeholder(R.drawable.noimage).error(R.drawable.noimage)
+        Picasso.with(context).load(UrlUtil.IMAGE_URL1 + imageurl).placeholder(R.drawable.noimage).error(R.drawable.noimage)
                 .into(holder.image_view, new Callback() {
                     @Override
                     public void onSuccess() {

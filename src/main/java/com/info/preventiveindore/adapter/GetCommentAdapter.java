@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.CommentDto;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
@@ -74,7 +75,7 @@ public class GetCommentAdapter extends RecyclerView.Adapter<GetCommentAdapter.Vi
                 holder.ll_iv_getcomment.setVisibility(View.VISIBLE);
                 // The photo URL is the fixed image path plus the file name. The noimage drawable
                 // is shown while loading and on failure.
-                Picasso.with(context).load("http://images.example/CriminalImage/" + commentList.get(position).getCommentPhoto()).placeholder(R.drawable.noimage).error(R.drawable.noimage)
+                Picasso.with(context).load(UrlUtil.IMAGE_URL1 + commentList.get(position).getCommentPhoto()).placeholder(R.drawable.noimage).error(R.drawable.noimage)
                         .into(holder.iv_getcomment, new Callback() {
                             @Override
                             public void onSuccess() {

@@ -1,0 +1,39 @@
+package com.info.preventiveindore.Complaints;
+
+import com.info.preventiveindore.commonFunction.UrlUtil;
+
+import org.ksoap2.SoapEnvelope;
+import org.ksoap2.serialization.PropertyInfo;
+import org.ksoap2.serialization.SoapObject;
+import org.ksoap2.serialization.SoapSerializationEnvelope;
+import org.ksoap2.transport.HttpTransportSE;
+
+/** Reads the services replacement's store directly, to check what a screen saved. */
+final class ComplaintTestSupport {
+
+    private ComplaintTestSupport() {
+    }
+
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, which outlives the test that made them
+     * (each test has its own files folder); the camera flow needs it to read the current folder.
+     */
+    static void resetFileProvider() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    static String call(String operation, String name, String value) throws Exception {
+        SoapObject request = new SoapObject(UrlUtil.NAMESPACE, operation);
+        PropertyInfo p = new PropertyInfo();
+        p.setName(name);
+        p.setValue(value);
+        request.addProperty(p);
+        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
+        envelope.dotNet = true;
+        envelope.setOutputSoapObject(request);
+        new HttpTransportSE(UrlUtil.URL).call(UrlUtil.NAMESPACE + operation, envelope);
+        return envelope.getResponse().toString();
+    }
+}
