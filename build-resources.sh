@@ -12,9 +12,9 @@ for a in "$T"/aars/*.aar; do
   unzip -qo "$a" -d "$d"
   if [ -f "$d/classes.jar" ]; then unzip -qo "$d/classes.jar" -d "$T/classes"; fi
   case "$(basename "$a")" in
-    # the old support libraries that uCrop 2.2.0 is built on: their classes only
+    # the old support libraries that uCrop 2.2.0 is built on: their classes only (with libs/internal_impl)
     support-*|appcompat-v7-*|animated-vector-drawable-*)
-      if [ -f "$d/libs/internal_impl-24.2.0.jar" ]; then unzip -qo "$d/libs/internal_impl-24.2.0.jar" -d "$T/classes"; fi
+      for j in "$d"/libs/*.jar; do if [ -f "$j" ]; then unzip -qo "$j" -d "$T/classes"; fi; done
       continue ;;
   esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
