@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
+import com.info.preventiveindore.Complaints.UpdateComplaintAdminActivity;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.commonFunction.CommonFunction;
 
@@ -91,8 +92,7 @@ public class ShowTaskDetailActivity extends AppCompatActivity implements View.On
             intent.putExtra("edt_value", "true");
             startActivity(intent);
         } else if (v.getId() == R.id.status_btn) {
-            // By name: UpdateComplaintAdminActivity compiles only together with the complaint list.
-            Intent intent = new Intent().setClassName(ShowTaskDetailActivity.this, "com.info.preventiveindore.Complaints.UpdateComplaintAdminActivity");
+            Intent intent = new Intent(ShowTaskDetailActivity.this, UpdateComplaintAdminActivity.class);
             intent.putExtra("isTask", true);
             intent.putExtra("id", "" + taskDto.getTaskId());
             intent.putExtra("desc", taskDto.getTaskTitle());

@@ -13,11 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import org.robolectric.RuntimeEnvironment;
 
+import com.info.preventiveindore.Complaints.UpdateComplaintAdminActivity;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.TestServices;
 import com.info.preventiveindore.commonFunction.SharedPreferencesUtility;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -138,7 +141,7 @@ public class TaskModuleTest {
         assertEquals(AddTaskActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals("true", edit.getStringExtra("edt_value"));
         Intent status = click(detail, R.id.status_btn);
-        assertEquals("com.info.preventiveindore.Complaints.UpdateComplaintAdminActivity", status.getComponent().getClassName());
+        assertEquals(UpdateComplaintAdminActivity.class.getName(), status.getComponent().getClassName());
         assertTrue(status.getBooleanExtra("isTask", false));
         assertEquals("1", status.getStringExtra("id"));
         assertEquals("Due", status.getStringExtra("status_intent"));
@@ -183,5 +186,35 @@ public class TaskModuleTest {
         rows.layout(0, 0, 1000, 4000);
         assertEquals("Report sent", rowText(comments, 0, R.id.txt_comment));
         assertEquals("Ravi Sharma", rowText(comments, 0, R.id.txt_Name));
+    }
+
+    /** Opens the status screen of the first task (Due) and picks a status. */
+    private UpdateComplaintAdminActivity chooseStatus(int position) throws Exception {
+        UpdateComplaintAdminActivity status = Robolectric.buildActivity(UpdateComplaintAdminActivity.class,
+                click(openFirstTask(), R.id.status_btn)).setup().get();
+        ((Spinner) status.findViewById(R.id.spn_status)).setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        status.findViewById(R.id.btn_submit).performClick();
+        return status;
+    }
+
+    @Test
+    public void updateTaskStatus() throws Exception {
+        UpdateComplaintAdminActivity status = chooseStatus(1);
+        TestServices.waitFor(status::isFinishing);
+        assertEquals(ShowTaskActivity.class.getName(), shadowOf(status).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Action Taken", rowText(showTasks(2), 0, R.id.txt_jach_ki_avdhi));
+        UpdateComplaintAdminActivity again = Robolectric.buildActivity(UpdateComplaintAdminActivity.class,
+                click(openFirstTask(), R.id.status_btn)).setup().get();
+        assertEquals(1, ((Spinner) again.findViewById(R.id.spn_status)).getSelectedItemPosition());
+    }
+
+    @Test
+    public void deleteTaskWhenCompleted() throws Exception {
+        UpdateComplaintAdminActivity status = chooseStatus(2);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServices.waitFor(status::isFinishing);
+        assertEquals("Task Deleted Successfully", ShadowToast.getTextOfLatestToast());
+        assertEquals("Verify tenants", rowText(showTasks(1), 0, R.id.txt_name));
     }
 }
