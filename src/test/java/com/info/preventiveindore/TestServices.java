@@ -28,6 +28,10 @@ public final class TestServices {
     }
 
     public static ServicesReplacement start() throws Exception {
+        // Library singletons outlive a test: FileProvider's roots (each test has its own files folder)
+        // and the Snackbar queue (a long snackbar of an earlier test would hold back the next one).
+        clearStatic(androidx.core.content.FileProvider.class, "sCache");
+        clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
         server = new ServicesReplacement(0);
         String url = server.url();
         UrlUtil.URL = url + "criminalwebservice.asmx?op=";
@@ -39,6 +43,16 @@ public final class TestServices {
         UrlUtil.FACTS_API_URL = UrlUtil.FACTS_API_URL_DSR = UrlUtil.FACTS_API_URL_CRIME = url + "Facts_Api/Api2.php?apicall=";
         UrlUtil.IMAGE_URL = UrlUtil.IMAGE_URL1 = UrlUtil.IMAGE_URL2 = url + "CriminalImage/";
         return server;
+    }
+
+    private static void clearStatic(Class<?> owner, String name) throws Exception {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        if (field.get(null) instanceof java.util.Map) {
+            ((java.util.Map<?, ?>) field.get(null)).clear();
+        } else {
+            field.set(null, null);
+        }
     }
 
     public static void stop() {

@@ -119,7 +119,6 @@ public class AddComplaintActivityTest {
     @Test
     public void addComplaintWithCameraPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ComplaintTestSupport.resetFileProvider();
         AddComplaintActivity add = openAdd();
         fill(add);
         add.findViewById(R.id.ImageView_complaint).performClick();

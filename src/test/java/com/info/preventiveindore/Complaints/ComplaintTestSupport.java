@@ -14,16 +14,6 @@ final class ComplaintTestSupport {
     private ComplaintTestSupport() {
     }
 
-    /**
-     * FileProvider keeps the roots it resolved in a static cache, which outlives the test that made them
-     * (each test has its own files folder); the camera flow needs it to read the current folder.
-     */
-    static void resetFileProvider() throws Exception {
-        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((java.util.Map<?, ?>) cache.get(null)).clear();
-    }
-
     static String call(String operation, String name, String value) throws Exception {
         SoapObject request = new SoapObject(UrlUtil.NAMESPACE, operation);
         PropertyInfo p = new PropertyInfo();

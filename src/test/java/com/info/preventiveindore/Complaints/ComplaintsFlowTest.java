@@ -188,7 +188,6 @@ public class ComplaintsFlowTest {
     @Test
     public void commentWithAndWithoutPhoto() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ComplaintTestSupport.resetFileProvider();
         ShowComplaintActivity list = list("Ramesh");
         row(list, 0).findViewById(R.id.comment_btn).performClick();
         final CommentComplaintActivity comment = next(list, CommentComplaintActivity.class);

@@ -15,7 +15,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.content.FileProvider;
 
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.TestServices;
@@ -38,8 +37,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -54,10 +51,6 @@ public class PreventiveFormsTest {
         TestServices.start();
         TestServices.login(RuntimeEnvironment.getApplication(), "court");
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider keeps its roots in a static cache; each test has its own storage folder.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
@@ -218,7 +211,8 @@ public class PreventiveFormsTest {
         for (int tile : new int[]{R.id.ll_dhara_122, R.id.ll_nsa, R.id.ll_jilabather}) {
             Activity a = openForm(tile);
             a.findViewById(R.id.btn_search).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            // the previous form's snackbar leaves (an animation) before the next one shows
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             assertEquals("अपराधी का नाम दर्ज करें  !".trim(), ((TextView) a.findViewById(R.id.snackbar_text)).getText().toString().trim());
         }
         assertEquals(0, records("{}").length());
