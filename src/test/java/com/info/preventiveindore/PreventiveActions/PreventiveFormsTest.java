@@ -212,7 +212,10 @@ public class PreventiveFormsTest {
             Activity a = openForm(tile);
             a.findViewById(R.id.btn_search).performClick();
             // the previous form's snackbar leaves (an animation) before the next one shows
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            TestServices.waitFor(() -> {
+                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                return a.findViewById(R.id.snackbar_text) != null;
+            });
             assertEquals("अपराधी का नाम दर्ज करें  !".trim(), ((TextView) a.findViewById(R.id.snackbar_text)).getText().toString().trim());
         }
         assertEquals(0, records("{}").length());
