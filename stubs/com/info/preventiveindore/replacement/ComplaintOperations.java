@@ -10,7 +10,10 @@
 package com.info.preventiveindore.replacement;
 
 import static com.info.preventiveindore.replacement.ServicesReplacement.like;
+import static com.info.preventiveindore.replacement.ServicesReplacement.list;
+import static com.info.preventiveindore.replacement.ServicesReplacement.officerName;
 import static com.info.preventiveindore.replacement.ServicesReplacement.same;
+import static com.info.preventiveindore.replacement.ServicesReplacement.text;
 import static com.info.preventiveindore.replacement.ServicesReplacement.value;
 
 import com.google.gson.JsonArray;
@@ -62,22 +65,11 @@ final class ComplaintOperations {
         s.soap("GetOfficerWiseCompCount", values -> o.officerCounts(value(values, "cityid")));
     }
 
-    private static String list(String key, JsonArray rows) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("Result", "True");
-        reply.add(key, rows);
-        return reply.toString();
-    }
-
     private static String result(boolean ok, String message) {
         JsonObject reply = new JsonObject();
         reply.addProperty("Result", ok ? "True" : "False");
         reply.addProperty("Message", message);
         return reply.toString();
-    }
-
-    private static String officerName(JsonObject officer) {
-        return officer.get("FirstName").getAsString() + " " + officer.get("LastName").getAsString();
     }
 
     private JsonObject find(String module, String table, String idKey, String id) {
@@ -197,11 +189,6 @@ final class ComplaintOperations {
         row.addProperty("CommentCount", String.valueOf(count));
         row.addProperty("LastComment", last);
         return row;
-    }
-
-    private static String text(JsonObject filter, String key) {
-        JsonElement e = filter.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     /** GetComplaintDetailByJson: the first object of the search array holds the filters. */

@@ -8,6 +8,8 @@
  */
 package com.info.preventiveindore.replacement;
 
+import static com.info.preventiveindore.replacement.ServicesReplacement.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -69,11 +71,6 @@ public final class CriminalSearchOperations {
 
     static boolean like(Map<String, String> values, String name, JsonObject row, String key) {
         return ServicesReplacement.like(ServicesReplacement.value(values, name), text(row, key));
-    }
-
-    static String text(JsonObject row, String key) {
-        JsonElement v = row.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 
     /** The rows from the offset (empty = 0), at most one page. */

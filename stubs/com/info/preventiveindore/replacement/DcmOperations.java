@@ -9,7 +9,7 @@ package com.info.preventiveindore.replacement;
 import static com.info.preventiveindore.replacement.CriminalSearchOperations.like;
 import static com.info.preventiveindore.replacement.CriminalSearchOperations.page;
 import static com.info.preventiveindore.replacement.CriminalSearchOperations.reply;
-import static com.info.preventiveindore.replacement.CriminalSearchOperations.text;
+import static com.info.preventiveindore.replacement.ServicesReplacement.text;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;

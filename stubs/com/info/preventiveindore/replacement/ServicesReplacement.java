@@ -10,6 +10,7 @@
 package com.info.preventiveindore.replacement;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -96,6 +97,25 @@ public class ServicesReplacement {
 
     public static String json(Object value) {
         return new Gson().toJson(value);
+    }
+
+    /** A row's value as text, "" when it is absent or null. */
+    public static String text(JsonObject row, String key) {
+        JsonElement v = row.get(key);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    /** The usual list reply: {"Result":"True", key: rows}. */
+    public static String list(String key, JsonArray rows) {
+        JsonObject reply = new JsonObject();
+        reply.addProperty("Result", "True");
+        reply.add(key, rows);
+        return reply.toString();
+    }
+
+    /** An officer row's full name, "" for no officer. */
+    public static String officerName(JsonObject officer) {
+        return officer == null ? "" : officer.get("FirstName").getAsString() + " " + officer.get("LastName").getAsString();
     }
 
     /** A value of the request, "" when it was not sent. */

@@ -5,6 +5,10 @@
  */
 package com.info.preventiveindore.replacement;
 
+import static com.info.preventiveindore.replacement.ServicesReplacement.list;
+import static com.info.preventiveindore.replacement.ServicesReplacement.officerName;
+import static com.info.preventiveindore.replacement.ServicesReplacement.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -40,10 +44,10 @@ final class TaskOperations {
             for (JsonElement e : s.rows("common", "Officer").getAsJsonArray()) {
                 JsonObject row = new JsonObject();
                 row.addProperty("OfficerId", e.getAsJsonObject().get("OfficerId").getAsInt());
-                row.addProperty("OfficerName", name(e.getAsJsonObject()));
+                row.addProperty("OfficerName", officerName(e.getAsJsonObject()));
                 rows.add(row);
             }
-            return result("ComplaintOfficer", rows);
+            return list("ComplaintOfficer", rows);
         });
 
         // TaskId "0" adds a task; another id replaces that task's fields.
@@ -54,7 +58,7 @@ final class TaskOperations {
                     task = new JsonObject();
                     task.addProperty("TaskId", ++lastId[0]);
                     task.addProperty("TaskDate", now());
-                    task.addProperty("LoginName", name(officer(s, "LoginId", ServicesReplacement.value(values, "LoginId"))));
+                    task.addProperty("LoginName", officerName(officer(s, "LoginId", ServicesReplacement.value(values, "LoginId"))));
                     tasks.add(task);
                 }
                 String officerId = ServicesReplacement.value(values, "AssignToOfficerId");
@@ -62,7 +66,7 @@ final class TaskOperations {
                 task.addProperty("TaskTitle", ServicesReplacement.value(values, "TaskTitle"));
                 task.addProperty("TaskDescription", ServicesReplacement.value(values, "TaskDescription"));
                 task.addProperty("AssignToOfficerId", officerId);
-                task.addProperty("OfficerName", officer == null ? "All" : name(officer));
+                task.addProperty("OfficerName", officer == null ? "All" : officerName(officer));
                 task.addProperty("CityId", ServicesReplacement.value(values, "city_id"));
                 task.addProperty("Status", ServicesReplacement.value(values, "Status"));
                 task.addProperty("TaskDurationDate", ServicesReplacement.value(values, "TaskDurationDate"));
@@ -84,7 +88,7 @@ final class TaskOperations {
                     }
                 }
             }
-            return result("TaskDetail", rows);
+            return list("TaskDetail", rows);
         });
 
         // One row per officer of the city with the number of tasks assigned to him.
@@ -101,13 +105,13 @@ final class TaskOperations {
                     }
                     JsonObject row = new JsonObject();
                     row.addProperty("OfficerId", officer.get("OfficerId").getAsInt());
-                    row.addProperty("OfficerName", name(officer));
+                    row.addProperty("OfficerName", officerName(officer));
                     row.addProperty("Designation", officer.get("Role").getAsString());
                     row.addProperty("NoOfComplaint", String.valueOf(count));
                     rows.add(row);
                 }
             }
-            return result("OfficerTaskCount", rows);
+            return list("OfficerTaskCount", rows);
         });
 
         s.soap("UpdateTaskStatus", values -> {
@@ -135,7 +139,7 @@ final class TaskOperations {
         s.soap("GetTaskComment", values -> {
             synchronized (comments) {
                 JsonArray rows = comments.get(id(ServicesReplacement.value(values, "TaskId")));
-                return rows == null ? "{\"Result\":\"False\"}" : result("TaskComment", rows.deepCopy());
+                return rows == null ? "{\"Result\":\"False\"}" : list("TaskComment", rows.deepCopy());
             }
         });
 
@@ -149,19 +153,12 @@ final class TaskOperations {
             JsonObject comment = new JsonObject();
             comment.addProperty("Comment", ServicesReplacement.value(values, "Comment"));
             comment.addProperty("CommentDate", now());
-            comment.addProperty("PostedBy", name(officer(s, "LoginId", ServicesReplacement.value(values, "LoginId"))));
+            comment.addProperty("PostedBy", officerName(officer(s, "LoginId", ServicesReplacement.value(values, "LoginId"))));
             synchronized (comments) {
                 comments.computeIfAbsent(id(taskId), k -> new JsonArray()).add(comment);
             }
             return "{\"Result\":\"True\"}";
         });
-    }
-
-    private static String result(String key, JsonArray rows) {
-        JsonObject reply = new JsonObject();
-        reply.addProperty("Result", "True");
-        reply.add(key, rows);
-        return reply.toString();
     }
 
     private static JsonObject find(List<JsonObject> tasks, String taskId) {
@@ -188,14 +185,6 @@ final class TaskOperations {
             }
         }
         return null;
-    }
-
-    private static String name(JsonObject officer) {
-        return officer == null ? "" : officer.get("FirstName").getAsString() + " " + officer.get("LastName").getAsString();
-    }
-
-    private static String text(JsonObject row, String key) {
-        return row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsString() : "";
     }
 
     private static String now() {
