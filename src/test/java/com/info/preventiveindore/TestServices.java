@@ -31,7 +31,7 @@ public final class TestServices {
         // Library singletons outlive a test: FileProvider's roots (each test has its own files folder)
         // and the Snackbar queue (a long snackbar of an earlier test would hold back the next one).
         clearStatic(androidx.core.content.FileProvider.class, "sCache");
-        clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
+        clearSnackbars();
         server = new ServicesReplacement(0);
         String url = server.url();
         UrlUtil.URL = url + "criminalwebservice.asmx?op=";
@@ -43,6 +43,11 @@ public final class TestServices {
         UrlUtil.FACTS_API_URL = UrlUtil.FACTS_API_URL_DSR = UrlUtil.FACTS_API_URL_CRIME = url + "Facts_Api/Api2.php?apicall=";
         UrlUtil.IMAGE_URL = UrlUtil.IMAGE_URL1 = UrlUtil.IMAGE_URL2 = url + "CriminalImage/";
         return server;
+    }
+
+    /** Forgets the snackbars shown so far, so that the next one shows at once. */
+    public static void clearSnackbars() throws Exception {
+        clearStatic(Class.forName("com.google.android.material.snackbar.SnackbarManager"), "snackbarManager");
     }
 
     private static void clearStatic(Class<?> owner, String name) throws Exception {
@@ -69,21 +74,24 @@ public final class TestServices {
                 password = e.getAsJsonObject().get("Password").getAsString();
             }
         }
-        SoapObject request = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_GET_LOGIN);
-        request.addProperty(property("UserName", userName));
-        request.addProperty(property("Password", password));
+        String reply = call(UrlUtil.METHOD_NAME_GET_LOGIN, "UserName", userName, "Password", password);
+        LoginActivity.saveLogin(context, new JSONObject(reply).getJSONArray("Login").getJSONObject(0));
+    }
+
+    /** One SOAP call to the criminal service, as the screens make it; name/value pairs. */
+    public static String call(String operation, String... values) throws Exception {
+        SoapObject request = new SoapObject(UrlUtil.NAMESPACE, operation);
+        for (int i = 0; i < values.length; i += 2) {
+            PropertyInfo p = new PropertyInfo();
+            p.setName(values[i]);
+            p.setValue(values[i + 1]);
+            request.addProperty(p);
+        }
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.dotNet = true;
         envelope.setOutputSoapObject(request);
-        new HttpTransportSE(UrlUtil.URL).call(UrlUtil.SOAP_ACTION_GET_LOGIN, envelope);
-        LoginActivity.saveLogin(context, new JSONObject(envelope.getResponse().toString()).getJSONArray("Login").getJSONObject(0));
-    }
-
-    private static PropertyInfo property(String name, String value) {
-        PropertyInfo p = new PropertyInfo();
-        p.setName(name);
-        p.setValue(value);
-        return p;
+        new HttpTransportSE(UrlUtil.URL).call(UrlUtil.NAMESPACE + operation, envelope);
+        return envelope.getResponse().toString();
     }
 
     /** Runs the main looper until the condition holds (background tasks run on real threads). */

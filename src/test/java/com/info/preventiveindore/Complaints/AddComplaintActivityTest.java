@@ -95,7 +95,7 @@ public class AddComplaintActivityTest {
 
     /** The stored complaint with this number, through the search service. */
     static JSONObject stored(String complaintNo) throws Exception {
-        String json = ComplaintTestSupport.call("GetComplaintDetailByJson", "SearchComplaintJson",
+        String json = TestServices.call("GetComplaintDetailByJson", "SearchComplaintJson",
                 "[{\"ComplaintNo\":\"" + complaintNo + "\"}]");
         return new JSONObject(json).getJSONArray("ComplaintDetail").getJSONObject(0);
     }

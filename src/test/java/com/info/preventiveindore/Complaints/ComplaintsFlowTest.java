@@ -99,7 +99,7 @@ public class ComplaintsFlowTest {
 
     private static JSONObject stored(int id) throws Exception {
         for (int i = 0; ; i++) {
-            JSONObject c = new JSONObject(ComplaintTestSupport.call("GetComplaintDetailByJson", "SearchComplaintJson", "[{}]"))
+            JSONObject c = new JSONObject(TestServices.call("GetComplaintDetailByJson", "SearchComplaintJson", "[{}]"))
                     .getJSONArray("ComplaintDetail").optJSONObject(i);
             if (c == null || c.getInt("ComplaintId") == id) {
                 return c;
@@ -259,14 +259,14 @@ public class ComplaintsFlowTest {
         assertEquals("CMP-000002", c.getString("ComplaintNo"));
         assertEquals("1/5/2024", c.getString("ComplaintDate"));
         assertEquals(edit.s_profileImagename, c.getString("ComplaintImages"));
-        assertEquals(4, new JSONObject(ComplaintTestSupport.call("GetComplaintDetailByJson", "SearchComplaintJson", "[{}]"))
+        assertEquals(4, new JSONObject(TestServices.call("GetComplaintDetailByJson", "SearchComplaintJson", "[{}]"))
                 .getJSONArray("ComplaintDetail").length());
     }
 
     @Test
     public void editOfDeletedComplaintFails() throws Exception {
         AddComplaintActivity edit = edit("Kavita Jain");
-        ComplaintTestSupport.call("DeleteComplaint", "ComplaintId", "2");
+        TestServices.call("DeleteComplaint", "ComplaintId", "2");
         edit.findViewById(R.id.btn_submit).performClick();
         TestServices.waitFor(() -> "Please Try Again! ".equals(alert()));
     }

@@ -132,7 +132,7 @@ public class PreventiveFormsTest {
 
     /** The stored records, searched as the result screen does. */
     static JSONArray records(String filterJson) throws Exception {
-        JSONObject reply = new JSONObject(PreventiveSearchTest.call("GetCriminalDetailByJson", "SearchCriminalJson", "[" + filterJson + "]"));
+        JSONObject reply = new JSONObject(TestServices.call("GetCriminalDetailByJson", "SearchCriminalJson", "[" + filterJson + "]"));
         return reply.has("CriminalDetail") ? reply.getJSONArray("CriminalDetail") : new JSONArray();
     }
 
@@ -210,12 +210,10 @@ public class PreventiveFormsTest {
     public void formsRefuseAMissingName() throws Exception {
         for (int tile : new int[]{R.id.ll_dhara_122, R.id.ll_nsa, R.id.ll_jilabather}) {
             Activity a = openForm(tile);
+            // the previous form's snackbar (50 s) would otherwise hold this one back
+            TestServices.clearSnackbars();
             a.findViewById(R.id.btn_search).performClick();
-            // the previous form's snackbar leaves (an animation) before the next one shows
-            TestServices.waitFor(() -> {
-                shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-                return a.findViewById(R.id.snackbar_text) != null;
-            });
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             assertEquals("अपराधी का नाम दर्ज करें  !".trim(), ((TextView) a.findViewById(R.id.snackbar_text)).getText().toString().trim());
         }
         assertEquals(0, records("{}").length());

@@ -15,18 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.TestServices;
-import com.info.preventiveindore.commonFunction.UrlUtil;
 import com.info.preventiveindore.dto.CriminalDetailDto;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.ksoap2.SoapEnvelope;
-import org.ksoap2.serialization.PropertyInfo;
-import org.ksoap2.serialization.SoapObject;
-import org.ksoap2.serialization.SoapSerializationEnvelope;
-import org.ksoap2.transport.HttpTransportSE;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -50,24 +44,9 @@ public class PreventiveSearchTest {
         TestServices.stop();
     }
 
-    /** One SOAP call to the replacement, as the screens make it; name/value pairs. */
-    static String call(String operation, String... values) throws Exception {
-        SoapObject request = new SoapObject(UrlUtil.NAMESPACE, operation);
-        for (int i = 0; i < values.length; i += 2) {
-            PropertyInfo p = new PropertyInfo();
-            p.setName(values[i]);
-            p.setValue(values[i + 1]);
-            request.addProperty(p);
-        }
-        SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
-        envelope.dotNet = true;
-        envelope.setOutputSoapObject(request);
-        new HttpTransportSE(UrlUtil.URL).call(UrlUtil.NAMESPACE + operation, envelope);
-        return envelope.getResponse().toString();
-    }
 
     static void seed(String name, String action, String crimeNo, String caseNo, String attachments) throws Exception {
-        call("AddCriminalWithAttachment", "CriminalId", "", "CityId", "1", "PoliceStationId", "1", "LoginCourtId", "2",
+        TestServices.call("AddCriminalWithAttachment", "CriminalId", "", "CityId", "1", "PoliceStationId", "1", "LoginCourtId", "2",
                 "CriminalName", name, "CriminalFatherName", "Mohan", "Age", "40", "Gender", "पुरुष", "ResidencePS", "1",
                 "CrimeNo", crimeNo, "CriminalCaseNo", caseNo, "PreventiveAction", action, "CriminalHistoryAttachment", attachments);
     }
@@ -115,7 +94,7 @@ public class PreventiveSearchTest {
 
     @Test
     public void editFromTheDetailUpdatesTheRecord() throws Exception {
-        String record = new org.json.JSONObject(call("GetCriminalDetailByJson", "SearchCriminalJson", "[{\"CriminalName\":\"Suresh\"}]"))
+        String record = new org.json.JSONObject(TestServices.call("GetCriminalDetailByJson", "SearchCriminalJson", "[{\"CriminalName\":\"Suresh\"}]"))
                 .getJSONArray("CriminalDetail").getJSONObject(0).toString();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowDataDetailPreventiveActionActivity.class)
                 .putExtra("BUNDLE", new Gson().fromJson(record, CriminalDetailDto.CriminalDetail.class)).putExtra("toolbar_string", "Suresh");
@@ -130,7 +109,7 @@ public class PreventiveSearchTest {
         ((EditText) form.findViewById(R.id.edt_criminal_name)).setText("Suresh Kumar");
         PreventiveFormsTest.saveAndWait(form);
 
-        org.json.JSONObject reply = new org.json.JSONObject(call("GetCriminalDetailByJson", "SearchCriminalJson", "[{\"PreventiveAction\":\"NSA\"}]"));
+        org.json.JSONObject reply = new org.json.JSONObject(TestServices.call("GetCriminalDetailByJson", "SearchCriminalJson", "[{\"PreventiveAction\":\"NSA\"}]"));
         assertEquals(1, reply.getInt("CriminalCount"));
         org.json.JSONObject saved = reply.getJSONArray("CriminalDetail").getJSONObject(0);
         assertEquals("Suresh Kumar", saved.getString("CriminalName"));
