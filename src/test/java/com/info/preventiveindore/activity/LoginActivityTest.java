@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -58,7 +59,9 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordIsRefusedAndStays() throws Exception {
         final LoginActivity activity = typeAndLogin("court", "wrong");
-        TestServices.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        // the progress dialog (an AlertDialog too) shows first; the answer's dialog follows it
+        TestServices.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         assertEquals("Please Check User Name And Password.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertFalse(activity.isFinishing());
