@@ -314,6 +314,8 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
             // instead of adding to them.
             list.clear();
             if (Status.equalsIgnoreCase("True")) {
+                txt_no_data_found.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
                 Gson gson = new Gson();
                 List<DutyDto> dutyDtos = gson.fromJson(String.valueOf(jsonObject.getJSONArray("DutyChart")), new TypeToken<List<DutyDto>>() {
                 }.getType());

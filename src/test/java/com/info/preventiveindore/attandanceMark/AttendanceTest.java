@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -36,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class AttendanceTest {
@@ -143,17 +148,38 @@ public class AttendanceTest {
         TestServices.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 5 && chart.UnitList.size() == 3);
         assertEquals("07312544444", ((TextView) chart.findViewById(R.id.txt_trafic_helpline1)).getText().toString());
 
-        chart.findViewById(R.id.btnUnit).performClick();
-        Dialog units = ShadowDialog.getLatestDialog();
-        ListView list = units.findViewById(R.id.spinneritemlist);
-        shadowOf(list).performItemClick(2);
+        // a from-date after the to-date finds nothing; the next search with duties shows them again
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        pickFromDate(chart, tomorrow);
+        pickUnit(chart, 2);
+        TestServices.waitFor(() -> chart.findViewById(R.id.txt_no_data_found).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rows.getVisibility());
+        pickFromDate(chart, Calendar.getInstance());
+        pickUnit(chart, 2);
         TestServices.waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        assertEquals(View.GONE, chart.findViewById(R.id.txt_no_data_found).getVisibility());
         assertEquals("Traffic Central", ((Button) chart.findViewById(R.id.btnUnit)).getText().toString());
         assertEquals("Rajwada", ((TextView) chart.findViewById(R.id.scrolltext)).getText().toString());
         chart.findViewById(R.id.txt_control_room2).performClick();
         Intent dial = shadowOf(chart).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:07312533112", dial.getDataString());
+    }
+
+    private static void pickFromDate(DutyChartActivity chart, Calendar day) {
+        chart.findViewById(R.id.edt_from_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void pickUnit(DutyChartActivity chart, int position) {
+        chart.findViewById(R.id.btnUnit).performClick();
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist);
+        shadowOf(list).performItemClick(position);
     }
 
     @Test
