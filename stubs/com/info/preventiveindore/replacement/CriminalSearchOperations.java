@@ -4,6 +4,8 @@
  * policestation (dto.PoliceStationDto) and ps_id / ps_name (DCM.DCMPoliceStationDto). The DCM service has an operation of the same
  * name, and dispatch is by operation name only, so this one answers both.
  * GetAlphabeticCriminalPaging filters the register rows ("criminalSearch"."AlphabeticCriminal") and answers 20 rows from PageRowCount.
+ * GetModusOperandi answers the modus operandi of the register rows, once each (MOId = its place, ModusOperandiCode, ModusOperandiName);
+ * the alphabetic service (criminal search form) and the criminal service (preventive search) both call it by that name.
  * UpdateCheckedDate stores the checked date and location of a register criminal (CriminalId = alphabetId).
  */
 package com.info.preventiveindore.replacement;
@@ -14,7 +16,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public final class CriminalSearchOperations {
@@ -56,6 +60,21 @@ public final class CriminalSearchOperations {
                 }
             }
             return reply("AlphabeticCriminal", page(found, ServicesReplacement.value(values, "PageRowCount")));
+        });
+        s.soap("GetModusOperandi", values -> {
+            JsonArray list = new JsonArray();
+            Set<String> codes = new HashSet<>();
+            for (JsonElement e : s.rows("criminalSearch", "AlphabeticCriminal").getAsJsonArray()) {
+                JsonObject row = e.getAsJsonObject();
+                if (codes.add(text(row, "ModusOperandiCode"))) {
+                    JsonObject mo = new JsonObject();
+                    mo.addProperty("MOId", codes.size());
+                    mo.add("ModusOperandiCode", row.get("ModusOperandiCode"));
+                    mo.add("ModusOperandiName", row.get("ModusOperandiName"));
+                    list.add(mo);
+                }
+            }
+            return reply("ModusOperandi", list);
         });
         s.soap("UpdateCheckedDate", values -> {
             String id = ServicesReplacement.value(values, "CriminalId");

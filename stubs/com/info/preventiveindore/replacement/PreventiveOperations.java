@@ -2,7 +2,8 @@
  * Part of the services replacement (see ServicesReplacement): the operations for preventive-action records.
  * Reference rows: police stations and courts from "common", the preventive actions and booths from
  * "preventive". The records the forms save (AddCriminal, AddCriminalWithAttachment) are kept here, in
- * the shape of CriminalDetailDto.CriminalDetail; a CriminalId that names a stored record updates it.
+ * the shape of CriminalDetailDto.CriminalDetail; a CriminalId that names a stored record updates the fields
+ * the call carries.
  * GetCriminalDetailByJson searches them by station, court, action, name, numbers and date ranges, 20 a page.
  */
 package com.info.preventiveindore.replacement;
@@ -69,7 +70,10 @@ final class PreventiveOperations {
                     records.add(record);
                 }
                 for (String field : FIELDS) {
-                    record.addProperty(field, ServicesReplacement.value(values, field));
+                    // AddCriminal has no CriminalHistoryAttachment: a field the call does not carry keeps its stored value.
+                    if (values.containsKey(field) || !record.has(field)) {
+                        record.addProperty(field, ServicesReplacement.value(values, field));
+                    }
                 }
                 record.addProperty("PoliceStation", name(s, "PoliceStation", "policestationid", "policestation", ServicesReplacement.value(values, "PoliceStationId")));
                 record.addProperty("ResidencePS", name(s, "PoliceStation", "policestationid", "policestation", ServicesReplacement.value(values, "ResidencePS")));

@@ -195,17 +195,26 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
         edt_poloce_niwas_thana.setText(criminalDetails.getResidencePS());
         edt_criminal_istagasa.setText(criminalDetails.getCrimeNo());
         edt_police_istagasa_thana.setText(criminalDetails.getPoliceStation());
+        // The save sends ids, not the names shown. The residence station's id is taken from the
+        // station list when it arrives (parsePoliceStationResponse).
+        policeStation_prastut_Id = criminalDetails.getPoliceStationId();
         edt_record.setText(criminalDetails.getCriminalHistory());
-        // The date fields get display text only. str_bound_over_date, str_pesh_date and
-        // str_warrant_date stay empty until a date is picked again, and those strings are what
-        // gets sent.
+        // The save sends the str_ dates (month/day/year, as the picker makes them), so the
+        // record's dates go there as well as on screen.
+        str_bound_over_date = criminalDetails.getPreventiveActionStartDate1();
+        str_pesh_date = criminalDetails.getPrakaranPashDate1();
+        str_warrant_date = criminalDetails.getWarrantJariDate1();
         edt_bound_over_date.setText(criminalDetails.getPreventiveActionStartDate1());
         edt_pesh_date.setText(criminalDetails.getPrakaranPashDate1());
         edt_desc.setText(criminalDetails.getCrimeReason());
-        // FIR number and case number fields are both filled from getCriminalCaseNo.
-        edt_fir_num.setText(criminalDetails.getCriminalCaseNo());
+        edt_fir_num.setText(criminalDetails.getFIRNo());
         edt_faujdari.setText(criminalDetails.getCriminalCaseNo());
         edt_warrant_date.setText(criminalDetails.getWarrantJariDate1());
+        edt_aadhar_no.setText(criminalDetails.getAadharCardNo());
+        edt_mobile_no.setText(criminalDetails.getCriminalMobileNo());
+        // The stored photo is sent again unless a new one is taken (s_profileImagename names a
+        // new photo to upload).
+        str_CriminalImage = criminalDetails.getCriminalImage();
         //ListImage setData by server
         if (!CommonFunction.checkStringValidity(criminalDetails.getCriminalHistoryAttachment())){
             String[] imageNameArr = criminalDetails.getCriminalHistoryAttachment().split(",");
@@ -312,7 +321,7 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
                     str_CriminalFatherName = edt_criminal_father_name.getText().toString();
                     str_AadharCardNo = edt_aadhar_no.getText().toString();
                     str_CriminalMobileNo = edt_mobile_no.getText().toString();
-                    str_CriminalImage = s_profileImagename;
+                    str_CriminalImage = s_profileImagename.equalsIgnoreCase("") ? str_CriminalImage : s_profileImagename;
                     str_Age = edt_criminal_age.getText().toString();
                     str_Gender = edt_police_gender.getText().toString();
                     str_Address = edt_criminal_address.getText().toString();
@@ -1325,6 +1334,13 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
                 // is kept for the picker.
                 policeStationList = (new Gson().fromJson(str_json, PoliceStationDto.class))
                         .getPoliceStation();
+                // A record opened for editing (setData ran in onCreate, before this load) holds
+                // its residence station by name; the save sends that station's id.
+                for (PoliceStationDto.PoliceStation station : policeStationList) {
+                    if (criminalDetails != null && station.getPolicestation().equals(criminalDetails.getResidencePS())) {
+                        policeStation_Id = String.valueOf(station.getPolicestationid());
+                    }
+                }
                 Log.e("policeStationList", "" + policeStationList.size());
 
             } else if (getResult.equalsIgnoreCase("False")) {

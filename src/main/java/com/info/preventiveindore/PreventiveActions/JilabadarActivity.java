@@ -122,6 +122,15 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
         edt_record.setText((criminalDetails.getCriminalHistory()));
         edt_prakaran_kramank.setText((criminalDetails.getCriminalCaseNo()));
         edt_pesh_date.setText((criminalDetails.getPrakaranPashDate1()));
+        // The save sends the station id (as PoliceStationId and ResidencePS), the str_ dates and
+        // str_CriminalImage, so these come from the record too.
+        policeStation_Id = criminalDetails.getPoliceStationId();
+        str_preventive_start_to_date = criminalDetails.getPreventiveActionStartDate1();
+        str_pesh_date = criminalDetails.getPrakaranPashDate1();
+        str_CriminalImage = criminalDetails.getCriminalImage();
+        // The save reads CrimeReason from edt_desc and LastWarrantActionInShort from edt_antim_adesh_in_short.
+        edt_desc.setText(criminalDetails.getCrimeReason());
+        edt_antim_adesh_in_short.setText(criminalDetails.getLastWarrantActionInShort());
         edt_bound_duration.setText(criminalDetails.getPreventiveActionDuration());
         edt_aadhar_no.setText(criminalDetails.getAadharCardNo());
         edt_mobile_no.setText(criminalDetails.getCriminalMobileNo());
@@ -283,13 +292,14 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
                     str_CriminalFatherName = edt_criminal_father_name.getText().toString();
                     str_AadharCardNo = edt_aadhar_no.getText().toString();
                     str_CriminalMobileNo = edt_mobile_no.getText().toString();
-                    str_CriminalImage = s_profileImagename;
+                    // The stored photo (setData) is kept unless a new one was taken.
+                    str_CriminalImage = s_profileImagename.equalsIgnoreCase("") ? str_CriminalImage : s_profileImagename;
                     str_Age = edt_criminal_age.getText().toString();
                     str_Gender = edt_police_gender.getText().toString();
                     str_Address = edt_criminal_address.getText().toString();
                     // The residence police station and the police station id both come from the
-                    // thana picker. Both stay empty until an item is chosen in
-                    // ShowPoliceStationDailog with txt_value "1".
+                    // thana picker (ShowPoliceStationDailog with txt_value "1") or, for a record
+                    // opened for editing, from setData.
                     str_ResidencePS = policeStation_Id;
                     str_CrimeDate = "";
                     str_CrimeNo = "";
@@ -302,8 +312,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
                     str_PreventiveActionStartDate = str_preventive_start_to_date;
                     str_PreventiveActionEndDate = "";
                     str_CrimeReason = edt_desc.getText().toString();
-                    // This is empty unless a date was picked through datePicker("3"). Text that
-                    // setData puts into edt_pesh_date does not change str_pesh_date.
+                    // Set by datePicker("3") or, for a record opened for editing, by setData.
                     str_PrakaranPashDate = str_pesh_date;
                     str_WarrantJariDate = "";
                     str_CriminalCaseNo = edt_prakaran_kramank.getText().toString();

@@ -226,8 +226,13 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         edt_criminal_istagasa.setText(criminalDetails.getCrimeNo());
         edt_record.setText(criminalDetails.getCriminalHistory());
         edt_faujdari.setText(criminalDetails.getCriminalCaseNo());
-        // Only the visible text is filled from the record. str_pesh_date and the other str_ date
-        // fields stay "" until a date is picked again, so submit sends "" for them.
+        // The save sends the station id (as PoliceStationId and ResidencePS), the str_ dates and
+        // str_CriminalImage, so these come from the record too. The end date picked with
+        // datePicker("2") is sent, and stored, as LastWarrantActionInShort.
+        policeStation_Id = criminalDetails.getPoliceStationId();
+        str_pesh_date = criminalDetails.getPrakaranPashDate1();
+        str_preventive_end_to_date = criminalDetails.getLastWarrantActionInShort();
+        str_CriminalImage = criminalDetails.getCriminalImage();
         edt_pesh_date.setText(criminalDetails.getPrakaranPashDate1());
         edt_duration.setText(criminalDetails.getPreventiveActionDuration());
         edt_aadhar_no.setText(criminalDetails.getAadharCardNo());
@@ -361,7 +366,8 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                         str_CriminalFatherName = edt_criminal_father_name.getText().toString();
                         str_AadharCardNo = edt_aadhar_no.getText().toString();
                         str_CriminalMobileNo = edt_mobile_no.getText().toString();
-                        str_CriminalImage = s_profileImagename;
+                        // The stored photo (setData) is kept unless a new one was taken.
+                        str_CriminalImage = s_profileImagename.equalsIgnoreCase("") ? str_CriminalImage : s_profileImagename;
                         str_Age=edt_criminal_age.getText().toString();
                         str_Gender=edt_police_gender.getText().toString();
                         str_Address=edt_criminal_address.getText().toString();

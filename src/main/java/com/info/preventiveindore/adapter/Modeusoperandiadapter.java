@@ -22,6 +22,7 @@ public class Modeusoperandiadapter extends BaseAdapter {
 
     public Modeusoperandiadapter(Context context, ArrayList<ModusoperandiDto> modusoperandiDtoArrayList) {
         this.context = context;
+        this.modusoperandiDtoArrayList = modusoperandiDtoArrayList;
         inflter = (LayoutInflater.from(context));
     }
 
@@ -46,6 +47,7 @@ public class Modeusoperandiadapter extends BaseAdapter {
         // Inflates a fresh view on every call and ignores the recycled view that is passed in.
         view = inflter.inflate(R.layout.custom_spinner_items, null);
         TextView modus = view.findViewById(R.id.modus_name);
+        modus.setText(modusoperandiDtoArrayList.get(i).getModusOperandiName());
 
         return view;
     }

@@ -84,6 +84,7 @@ public class CriminalDetailDto implements Serializable {
          */
         private String CautionMoney;
         private String CriminalCaseNo;
+        private String FIRNo;
         private String CriminalHistoryAttachment;
         private String LastWarrantActionInShort;
 
@@ -159,6 +160,10 @@ public class CriminalDetailDto implements Serializable {
 
         public String getCriminalCaseNo() {
             return CriminalCaseNo;
+        }
+
+        public String getFIRNo() {
+            return FIRNo;
         }
 
         public void setCriminalCaseNo(String criminalCaseNo) {

@@ -8,6 +8,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,22 +24,56 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShowDataComplaintsActivityTest {
 
+    private SearchCriminalActivity form;
     private ShowDataComplaintsActivity activity;
     private RecyclerView register, dcm;
 
     @Before
     public void setUp() throws Exception {
         TestServices.start();
-        // The home's criminal-search entry starts the screen without search values.
-        activity = Robolectric.buildActivity(ShowDataComplaintsActivity.class).setup().get();
+        // The home's criminal-search entry opens the form; searched empty, it finds everyone.
+        form = Robolectric.buildActivity(SearchCriminalActivity.class).setup().get();
+        search();
+    }
+
+    /** Presses Search on the form and opens the results it starts, once both tabs have loaded. */
+    private void search() throws Exception {
+        form.findViewById(R.id.btn_search).performClick();
+        activity = Robolectric.buildActivity(ShowDataComplaintsActivity.class, shadowOf(form).getNextStartedActivity()).setup().get();
         register = tab(0).findViewById(R.id.recycler_view);
         dcm = tab(1).findViewById(R.id.recycler_view_two);
         TestServices.waitFor(() -> register.getAdapter() != null && dcm.getAdapter() != null);
+    }
+
+    /** Taps a picker field and, once its list shows, the row showing this text. */
+    private void pick(int field, String entry) throws Exception {
+        form.findViewById(field).performClick();
+        TestServices.waitFor(() -> {
+            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist);
+            for (int i = 0; list != null && ShadowDialog.getLatestDialog().isShowing() && i < list.getCount(); i++) {
+                if (entry.contentEquals(((TextView) list.getAdapter().getView(i, null, list)).getText())) {
+                    shadowOf(list).performItemClick(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    /** The names of the listed rows. */
+    private String names(RecyclerView rows) {
+        firstRow(rows);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            names.append(((TextView) rows.getChildAt(i).findViewById(R.id.txt_name)).getText()).append(';');
+        }
+        return names.toString();
     }
 
     @After
@@ -68,6 +103,21 @@ public class ShowDataComplaintsActivityTest {
         assertEquals(1, register.getAdapter().getItemCount());
         ((EditText) tab(1).findViewById(R.id.edt_search)).setText("Rohit");
         assertEquals(1, dcm.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theFormsCriteriaSelectTheCriminalsOfBothTabs() throws Exception {
+        ((EditText) form.findViewById(R.id.edt_criminal_name)).setText("Patel");
+        search();
+        assertEquals("Mahesh Patel;Hitesh Patel;", names(register));
+        assertEquals("Hitesh Patel;Mahesh Patel;", names(dcm));
+
+        ((EditText) form.findViewById(R.id.edt_criminal_name)).setText("");
+        pick(R.id.edt_poloce_thana, "Palasia");
+        pick(R.id.edt_modus_operandi, "Night house breaking");
+        search();
+        assertEquals("Ramesh Yadav;Yogesh Yadav;", names(register));
+        assertEquals(20, dcm.getAdapter().getItemCount());
     }
 
     @Test

@@ -35,8 +35,10 @@ public class PreventiveSearchTest {
     public void setUp() throws Exception {
         TestServices.start();
         TestServices.login(RuntimeEnvironment.getApplication(), "court");
-        seed("Suresh", "NSA", "C-1", "K-2", "a1.jpg,a2.jpg");
-        seed("Mahesh", "जिलाबदर", "C-3", "K-4", "");
+        seed("Suresh", "NSA", "C-1", "K-2", "a1.jpg,a2.jpg", "CriminalImage", "s.jpg", "AadharCardNo", "111122223333", "CriminalMobileNo", "9800000001",
+                "PrakaranPashDate", "3/9/2024", "LastWarrantActionInShort", "4/1/2025", "JamanatRashi", "5000");
+        seed("Mahesh", "जिलाबदर", "", "K-4", "", "CriminalImage", "m.jpg", "PreventiveActionStartDate", "1/2/2024", "PrakaranPashDate", "2/3/2024",
+                "CrimeReason", "R", "LastWarrantActionInShort", "Order");
     }
 
     @After
@@ -45,10 +47,12 @@ public class PreventiveSearchTest {
     }
 
 
-    static void seed(String name, String action, String crimeNo, String caseNo, String attachments) throws Exception {
-        TestServices.call("AddCriminalWithAttachment", "CriminalId", "", "CityId", "1", "PoliceStationId", "1", "LoginCourtId", "2",
+    /** A stored record; more name/value pairs follow the fixed ones. */
+    static void seed(String name, String action, String crimeNo, String caseNo, String attachments, String... more) throws Exception {
+        String[] fixed = {"CriminalId", "", "CityId", "1", "PoliceStationId", "1", "LoginCourtId", "2",
                 "CriminalName", name, "CriminalFatherName", "Mohan", "Age", "40", "Gender", "पुरुष", "ResidencePS", "1",
-                "CrimeNo", crimeNo, "CriminalCaseNo", caseNo, "PreventiveAction", action, "CriminalHistoryAttachment", attachments);
+                "CrimeNo", crimeNo, "CriminalCaseNo", caseNo, "PreventiveAction", action, "CriminalHistoryAttachment", attachments};
+        TestServices.call("AddCriminalWithAttachment", java.util.stream.Stream.of(fixed, more).flatMap(java.util.Arrays::stream).toArray(String[]::new));
     }
 
     /** Taps a picker field and, once its list has loaded, the entry with this text. */
@@ -94,26 +98,41 @@ public class PreventiveSearchTest {
 
     @Test
     public void editFromTheDetailUpdatesTheRecord() throws Exception {
-        String record = new org.json.JSONObject(TestServices.call("GetCriminalDetailByJson", "SearchCriminalJson", "[{\"CriminalName\":\"Suresh\"}]"))
-                .getJSONArray("CriminalDetail").getJSONObject(0).toString();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowDataDetailPreventiveActionActivity.class)
-                .putExtra("BUNDLE", new Gson().fromJson(record, CriminalDetailDto.CriminalDetail.class)).putExtra("toolbar_string", "Suresh");
-        Activity detail = Robolectric.buildActivity(ShowDataDetailPreventiveActionActivity.class, open).setup().get();
-        detail.findViewById(R.id.btn_edit).performClick();
-        Intent edit = shadowOf(detail).getNextStartedActivity();
-        assertEquals(NSAActivity.class.getName(), edit.getComponent().getClassName());
+        seed("Ramesh", "धारा 122", "C-5", "K-6", "b1.jpg,b2.jpg", "CriminalImage", "r.jpg", "AadharCardNo", "444455556666", "CriminalMobileNo", "9800000002",
+                "FIRNo", "F-7", "PreventiveActionStartDate", "1/5/2024", "PrakaranPashDate", "2/6/2024", "WarrantJariDate", "3/7/2024", "JamanatRashi", "7000");
+        String[] names = {"Suresh", "Mahesh", "Ramesh"};
+        Class<?>[] forms = {NSAActivity.class, JilabadarActivity.class, Dhara122Activity.class};
+        for (int i = 0; i < names.length; i++) {
+            ShadowAlertDialog.reset();
+            org.json.JSONObject before = PreventiveFormsTest.records("{\"CriminalName\":\"" + names[i] + "\"}").getJSONObject(0);
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), ShowDataDetailPreventiveActionActivity.class)
+                    .putExtra("BUNDLE", new Gson().fromJson(before.toString(), CriminalDetailDto.CriminalDetail.class)).putExtra("toolbar_string", names[i]);
+            Activity detail = Robolectric.buildActivity(ShowDataDetailPreventiveActionActivity.class, open).setup().get();
+            detail.findViewById(R.id.btn_edit).performClick();
+            Intent edit = shadowOf(detail).getNextStartedActivity();
+            assertEquals(forms[i].getName(), edit.getComponent().getClassName());
 
-        Activity form = Robolectric.buildActivity(NSAActivity.class, edit).setup().get();
-        assertEquals("पुरुष", ((EditText) form.findViewById(R.id.edt_police_gender)).getText().toString());
-        assertEquals("C-1", ((EditText) form.findViewById(R.id.edt_criminal_istagasa)).getText().toString());
-        ((EditText) form.findViewById(R.id.edt_criminal_name)).setText("Suresh Kumar");
-        PreventiveFormsTest.saveAndWait(form);
+            Activity form = Robolectric.buildActivity(PreventiveFormsTest.classOf(edit), edit).setup().get();
+            // as a person would, save once the station list has loaded (the residence picker lists it)
+            TestServices.waitFor(() -> {
+                form.findViewById(R.id.edt_poloce_niwas_thana).performClick();
+                ShadowDialog.getLatestDialog().dismiss();
+                return ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).getCount() > 0;
+            });
+            ((EditText) form.findViewById(R.id.edt_criminal_age)).setText("50");
+            PreventiveFormsTest.saveAndWait(form);
 
-        org.json.JSONObject reply = new org.json.JSONObject(TestServices.call("GetCriminalDetailByJson", "SearchCriminalJson", "[{\"PreventiveAction\":\"NSA\"}]"));
-        assertEquals(1, reply.getInt("CriminalCount"));
-        org.json.JSONObject saved = reply.getJSONArray("CriminalDetail").getJSONObject(0);
-        assertEquals("Suresh Kumar", saved.getString("CriminalName"));
-        assertEquals("C-1", saved.getString("CrimeNo"));
-        assertEquals("K-2", saved.getString("CriminalCaseNo"));
+            // Only the age changed; a search by the record's station still finds it.
+            org.json.JSONArray found = PreventiveFormsTest.records("{\"PoliceStationId\":\"1\",\"CriminalName\":\"" + names[i] + "\"}");
+            assertEquals(1, found.length());
+            assertEquals(before.put("Age", "50").toString(), found.getJSONObject(0).toString());
+        }
+    }
+
+    @Test
+    public void crimePickerListsTheModusOperandi() throws Exception {
+        Activity search = Robolectric.buildActivity(SearchPreventiveActionsActivity.class).setup().get();
+        pickEntry(search, R.id.edt_crime, "Night house breaking");
+        assertEquals("Night house breaking", ((EditText) search.findViewById(R.id.edt_crime)).getText().toString());
     }
 }
