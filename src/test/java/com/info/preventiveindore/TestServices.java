@@ -2,8 +2,12 @@ package com.info.preventiveindore;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.info.preventiveindore.activity.LoginActivity;
@@ -16,6 +20,7 @@ import org.ksoap2.serialization.PropertyInfo;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.transport.HttpTransportSE;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 
@@ -103,5 +108,28 @@ public final class TestServices {
             }
         }
         throw new AssertionError("condition not met in time");
+    }
+
+    /**
+     * Taps a picker field under root and, once a showing list dialog has the row that shows this text, taps that row
+     * (while a loaded list lacks it, taps the field again).
+     */
+    public static void pick(View root, int field, String entry) throws Exception {
+        root.findViewById(field).performClick();
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ListView list = dialog != null && dialog.isShowing() ? dialog.findViewById(R.id.spinneritemlist) : null;
+            for (int i = 0; list != null && i < list.getCount(); i++) {
+                if (entry.equals(((TextView) list.getAdapter().getView(i, null, list)).getText().toString().trim())) {
+                    shadowOf(list).performItemClick(i);
+                    return true;
+                }
+            }
+            if (list != null) {
+                dialog.dismiss();
+                root.findViewById(field).performClick();
+            }
+            return false;
+        });
     }
 }

@@ -8,7 +8,6 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,21 +47,6 @@ public class ShowDataComplaintsActivityTest {
         register = tab(0).findViewById(R.id.recycler_view);
         dcm = tab(1).findViewById(R.id.recycler_view_two);
         TestServices.waitFor(() -> register.getAdapter() != null && dcm.getAdapter() != null);
-    }
-
-    /** Taps a picker field and, once its list shows, the row showing this text. */
-    private void pick(int field, String entry) throws Exception {
-        form.findViewById(field).performClick();
-        TestServices.waitFor(() -> {
-            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist);
-            for (int i = 0; list != null && ShadowDialog.getLatestDialog().isShowing() && i < list.getCount(); i++) {
-                if (entry.contentEquals(((TextView) list.getAdapter().getView(i, null, list)).getText())) {
-                    shadowOf(list).performItemClick(i);
-                    return true;
-                }
-            }
-            return false;
-        });
     }
 
     /** The names of the listed rows. */
@@ -113,8 +96,8 @@ public class ShowDataComplaintsActivityTest {
         assertEquals("Hitesh Patel;Mahesh Patel;", names(dcm));
 
         ((EditText) form.findViewById(R.id.edt_criminal_name)).setText("");
-        pick(R.id.edt_poloce_thana, "Palasia");
-        pick(R.id.edt_modus_operandi, "Night house breaking");
+        TestServices.pick(form.getWindow().getDecorView(), R.id.edt_poloce_thana, "Palasia");
+        TestServices.pick(form.getWindow().getDecorView(), R.id.edt_modus_operandi, "Night house breaking");
         search();
         assertEquals("Ramesh Yadav;Yogesh Yadav;", names(register));
         assertEquals(20, dcm.getAdapter().getItemCount());

@@ -3,10 +3,8 @@ package com.info.preventiveindore.DCM;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class DCMSearchActivityTest {
@@ -44,30 +41,14 @@ public class DCMSearchActivityTest {
         return host.getSupportFragmentManager().getFragments().get(position);
     }
 
-    /** Clicks a picker field, waits for its list dialog and picks the row with this text. */
-    private void pick(Fragment tab, int field, String text) throws Exception {
-        Dialog before = ShadowDialog.getLatestDialog();
-        tab.getView().findViewById(field).performClick();
-        TestServices.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist) != null);
-        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist);
-        for (int i = 0; i < list.getCount(); i++) {
-            if (text.equals(String.valueOf(list.getItemAtPosition(i)).trim())) {
-                shadowOf(list).performItemClick(i);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
     @Test
     public void crimeSearchListsMatchingCrimesAndOpensDetail() throws Exception {
         final CrimeFragment crime = (CrimeFragment) tab(0);
         TestServices.waitFor(() -> crime.policeStationList.size() > 0);
-        pick(crime, R.id.edt_police_station, "Palasia");
-        pick(crime, R.id.edt_vidhan, "IPC");
-        pick(crime, R.id.edt_crime_type, "Theft");
-        pick(crime, R.id.edt_vidhan_vargikaran, "Crime against property");
+        TestServices.pick(crime.getView(), R.id.edt_police_station, "Palasia");
+        TestServices.pick(crime.getView(), R.id.edt_vidhan, "IPC");
+        TestServices.pick(crime.getView(), R.id.edt_crime_type, "Theft");
+        TestServices.pick(crime.getView(), R.id.edt_vidhan_vargikaran, "Crime against property");
         crime.getView().findViewById(R.id.btn_search).performClick();
 
         Intent search = shadowOf(host).getNextStartedActivity();
@@ -92,9 +73,9 @@ public class DCMSearchActivityTest {
     public void criminalSearchListsMatchingCriminalsAndOpensDetail() throws Exception {
         final CriminalFragment criminal = (CriminalFragment) tab(1);
         TestServices.waitFor(() -> criminal.policeStationList.size() > 0 && criminal.areaCrimeList.size() > 0);
-        pick(criminal, R.id.edt_area_of_crime, "Chain snatching");
-        pick(criminal, R.id.edt_police_station, "Palasia");
-        pick(criminal, R.id.edt_texture, "Slim");
+        TestServices.pick(criminal.getView(), R.id.edt_area_of_crime, "Chain snatching");
+        TestServices.pick(criminal.getView(), R.id.edt_police_station, "Palasia");
+        TestServices.pick(criminal.getView(), R.id.edt_texture, "Slim");
         criminal.getView().findViewById(R.id.btn_search).performClick();
 
         Intent search = shadowOf(host).getNextStartedActivity();

@@ -55,32 +55,13 @@ public class PreventiveSearchTest {
         TestServices.call("AddCriminalWithAttachment", java.util.stream.Stream.of(fixed, more).flatMap(java.util.Arrays::stream).toArray(String[]::new));
     }
 
-    /** Taps a picker field and, once its list has loaded, the entry with this text. */
-    static void pickEntry(Activity a, int field, String entry) throws Exception {
-        a.findViewById(field).performClick();
-        TestServices.waitFor(() -> {
-            ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist);
-            for (int i = 0; list != null && i < list.getCount(); i++) {
-                if (entry.equals(String.valueOf(list.getItemAtPosition(i)).trim())) {
-                    shadowOf(list).performItemClick(i);
-                    return true;
-                }
-            }
-            if (list != null) {
-                ShadowDialog.getLatestDialog().dismiss();
-                a.findViewById(field).performClick();
-            }
-            return false;
-        });
-    }
-
     @Test
     public void searchListsMatchesAndOpensADetail() throws Exception {
         Activity landing = Robolectric.buildActivity(AddOrSearchPreventiveActionsActivity.class).setup().get();
         landing.findViewById(R.id.ii_serch_data).performClick();
         Activity search = Robolectric.buildActivity(SearchPreventiveActionsActivity.class, shadowOf(landing).getNextStartedActivity()).setup().get();
-        pickEntry(search, R.id.edt_poloce_thana, "Palasia");
-        pickEntry(search, R.id.edt_Prevantive_action, "NSA");
+        TestServices.pick(search.getWindow().getDecorView(), R.id.edt_poloce_thana, "Palasia");
+        TestServices.pick(search.getWindow().getDecorView(), R.id.edt_Prevantive_action, "NSA");
         ((EditText) search.findViewById(R.id.edt_criminal_name)).setText("sur");
         search.findViewById(R.id.btn_search).performClick();
 
@@ -132,7 +113,7 @@ public class PreventiveSearchTest {
     @Test
     public void crimePickerListsTheModusOperandi() throws Exception {
         Activity search = Robolectric.buildActivity(SearchPreventiveActionsActivity.class).setup().get();
-        pickEntry(search, R.id.edt_crime, "Night house breaking");
+        TestServices.pick(search.getWindow().getDecorView(), R.id.edt_crime, "Night house breaking");
         assertEquals("Night house breaking", ((EditText) search.findViewById(R.id.edt_crime)).getText().toString());
     }
 }
