@@ -126,6 +126,8 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
         // str_CriminalImage, so these come from the record too.
         policeStation_Id = criminalDetails.getPoliceStationId();
         str_preventive_start_to_date = criminalDetails.getPreventiveActionStartDate1();
+        edt_preventive_start_to_date.setText(str_preventive_start_to_date);
+        edt_file_number.setText(criminalDetails.getFileNo());
         str_pesh_date = criminalDetails.getPrakaranPashDate1();
         str_CriminalImage = criminalDetails.getCriminalImage();
         // The save reads CrimeReason from edt_desc and LastWarrantActionInShort from edt_antim_adesh_in_short.

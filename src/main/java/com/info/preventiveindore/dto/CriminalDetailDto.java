@@ -85,6 +85,7 @@ public class CriminalDetailDto implements Serializable {
         private String CautionMoney;
         private String CriminalCaseNo;
         private String FIRNo;
+        private String FileNo;
         private String CriminalHistoryAttachment;
         private String LastWarrantActionInShort;
 
@@ -164,6 +165,10 @@ public class CriminalDetailDto implements Serializable {
 
         public String getFIRNo() {
             return FIRNo;
+        }
+
+        public String getFileNo() {
+            return FileNo;
         }
 
         public void setCriminalCaseNo(String criminalCaseNo) {

@@ -38,7 +38,7 @@ public class PreventiveSearchTest {
         seed("Suresh", "NSA", "C-1", "K-2", "a1.jpg,a2.jpg", "CriminalImage", "s.jpg", "AadharCardNo", "111122223333", "CriminalMobileNo", "9800000001",
                 "PrakaranPashDate", "3/9/2024", "LastWarrantActionInShort", "4/1/2025", "JamanatRashi", "5000");
         seed("Mahesh", "जिलाबदर", "", "K-4", "", "CriminalImage", "m.jpg", "PreventiveActionStartDate", "1/2/2024", "PrakaranPashDate", "2/3/2024",
-                "CrimeReason", "R", "LastWarrantActionInShort", "Order");
+                "CrimeReason", "R", "LastWarrantActionInShort", "Order", "FileNo", "F-451");
     }
 
     @After
@@ -100,6 +100,8 @@ public class PreventiveSearchTest {
                 ShadowDialog.getLatestDialog().dismiss();
                 return ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).getCount() > 0;
             });
+            if (form instanceof JilabadarActivity)
+                assertEquals("1/2/2024", ((EditText) form.findViewById(R.id.edt_preventive_start_to_date)).getText().toString());
             ((EditText) form.findViewById(R.id.edt_criminal_age)).setText("50");
             PreventiveFormsTest.saveAndWait(form);
 
