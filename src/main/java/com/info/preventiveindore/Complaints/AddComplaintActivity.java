@@ -1061,12 +1061,11 @@ public class AddComplaintActivity extends AppCompatActivity implements View.OnCl
     protected void onActivityResult(final int requestCode, final int resultCode, final Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
         try {
-            if (requestCode == REQUEST_Camera_ACTIVITY_CODE) {
+            if (requestCode == REQUEST_Camera_ACTIVITY_CODE && resultCode == RESULT_OK) {
                 try {
 
-                    // This branch runs for any camera result code, including a cancel. It then
-                    // starts a crop on a file that may not have been written, and a failure there
-                    // is caught and logged.
+                    // This branch runs only when the camera reports a picture was taken. It then
+                    // starts a crop on that file, and a failure there is caught and logged.
                     isImageAvailable = true;
 
                     // This toast is built but not shown, because show() is never called on it.
