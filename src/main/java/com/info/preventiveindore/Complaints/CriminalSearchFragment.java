@@ -120,6 +120,15 @@ public class CriminalSearchFragment extends Fragment implements TextWatcher {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
+    }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
@@ -145,9 +154,10 @@ public class CriminalSearchFragment extends Fragment implements TextWatcher {
             if (criminalSearchDtoArrayList.size() > 0) {
                 linear_parent.setVisibility(View.VISIBLE);
                 txt_no_record.setVisibility(View.GONE);
-                // A new adapter over a fresh filtered copy is set on each keystroke, which leaves
-                // alphabetcriminallist untouched for the next filter.
-                adapter = new ComplaintAdapter(getActivity(), criminalSearchDtoArrayList);
+                // A new adapter is set on each keystroke: over a fresh filtered copy, which leaves
+                // alphabetcriminallist untouched for the next filter, or over alphabetcriminallist
+                // itself when the text is empty, so later pages show.
+                adapter = new ComplaintAdapter(getActivity(), query.length() == 0 ? alphabetcriminallist : criminalSearchDtoArrayList);
                 recycler_view.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 Log.e("list.....size", String.valueOf(criminalSearchDtoArrayList.size()));
@@ -319,9 +329,12 @@ public class CriminalSearchFragment extends Fragment implements TextWatcher {
                 mDialog.dismiss();
                 Log.e("Officers resp...", s);
                 // A network failure returns the fallback text, which has no "True" in it, so
-                // nothing is parsed and the existing list stays on screen.
+                // nothing is parsed and the existing list stays on screen. The offset is given
+                // back, so the next scroll asks for that page again.
                 if (s.trim().contains("True")) {
                     parseOfficersListResponse(s);
+                } else {
+                    current_page = current_page - 20;
                 }
             }
         }
@@ -344,12 +357,17 @@ public class CriminalSearchFragment extends Fragment implements TextWatcher {
                     // every row loaded so far, not just the last page.
                     alphabetcriminallist.addAll(alphabetiList);
                     Log.e("keystatus", String.valueOf(alphabetcriminallist.size()));
-                    // The first page replaces the adapter, and later pages only notify it. This
+                    // The first page replaces the adapter, and later pages notify it, or reapply
+                    // the search text when there is one. This
                     // holds only while the first response returns at most 20 rows, so that every
                     // later response pushes the total past 20.
                     if (alphabetcriminallist.size() < 21) {
                         adapter = new ComplaintAdapter(getActivity(), alphabetcriminallist);
                         recycler_view.setAdapter(adapter);
+                    } else if (edt_search.getText().toString().trim().length() > 0) {
+                        int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+                        onSearchText_test(edt_search.getText().toString().trim());
+                        recycler_view.scrollToPosition(Math.max(firstPos, 0));
                     } else {
                         adapter.notifyDataSetChanged();
                     }
