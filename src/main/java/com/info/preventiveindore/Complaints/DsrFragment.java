@@ -125,10 +125,10 @@ public class DsrFragment extends Fragment implements TextWatcher {
                         // This is true when the last item is visible. For example, with 20 rows
                         // loaded, position 19 + 1 == 20.
                         if (visibleItemCount + 1 == totalItemCount) {
-                            // current_page is a row offset, not a page number. It steps 0, 20, 40
-                            // and is sent as PageRowCount, which assumes the service returns 20
-                            // rows per call.
-                            current_page = current_page + 20;
+                            // current_page is a row offset, not a page number: the number of rows
+                            // loaded so far, sent as PageRowCount. A page that failed or came back
+                            // empty is so asked for again.
+                            current_page = dcmSearchList.size();
                             Log.e("current_page", String.valueOf(current_page));
                             new GetCriminalRecord().execute(areaofCrime, criminalName, fatherName, crimeNo,
                                     arrestPoliceStationId, residentPoliceStationId, jailInFromDate, jailInToDate, jailOutFromDate, jailOutToDate,
@@ -142,6 +142,15 @@ public class DsrFragment extends Fragment implements TextWatcher {
         }
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mDialog != null) {
+            mDialog.dismiss();
+            mDialog = null;
+        }
     }
 
     @Override
@@ -209,12 +218,13 @@ public class DsrFragment extends Fragment implements TextWatcher {
                 adapterTwo.notifyDataSetChanged();
             }
 
-            // A non-empty result swaps in a new adapter over the filtered copy. An empty result
-            // hides the list and shows the no-record text instead.
+            // A non-empty result swaps in a new adapter, over dcmSearchList itself when the filter
+            // text is empty and over the filtered copy otherwise. An empty result hides the list
+            // and shows the no-record text instead.
             if (arrayList.size() > 0) {
                 linear_parent.setVisibility(View.VISIBLE);
                 txt_no_record.setVisibility(View.GONE);
-                adapterTwo = new CmininalDSRShowAdapter(getActivity(), arrayList);
+                adapterTwo = new CmininalDSRShowAdapter(getActivity(), filterText.length() == 0 ? dcmSearchList : arrayList);
                 recycler_view_two.setAdapter(adapterTwo);
                 adapterTwo.notifyDataSetChanged();
             } else {
@@ -291,8 +301,8 @@ public class DsrFragment extends Fragment implements TextWatcher {
             super.onPostExecute(uploadImageIncidentResult);
 
             Log.e("InsideTaskPOST>>>", "YES<<<");
-            // The result is handled only when a dialog exists. onPreExecute always creates one, so
-            // in practice each result is processed.
+            // The result is handled only when a dialog exists. The dialog is released when the
+            // view is destroyed, so a result arriving after that is dropped.
             if (mDialog != null) {
                 mDialog.dismiss();
                 Log.e("result", uploadImageIncidentResult);
@@ -460,11 +470,15 @@ public class DsrFragment extends Fragment implements TextWatcher {
                     Log.e("dcmSearchList..", dcmSearchList.size() + "");
 
                     // While the list holds at most one batch (20 rows or fewer), a new adapter is
-                    // attached. After that, the existing adapter is notified instead, so the
-                    // scroll position is kept.
+                    // attached. After that, an active search is applied again; otherwise the
+                    // existing adapter is notified instead. Either way the scroll position is kept.
                     if (dcmSearchList.size() < 21) {
                         adapterTwo = new CmininalDSRShowAdapter(getActivity(), dcmSearchList);
                         recycler_view_two.setAdapter(adapterTwo);
+                    } else if (edt_search.getText().toString().trim().length() > 0) {
+                        int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+                        onSearchText_test(edt_search.getText().toString().trim());
+                        recycler_view_two.scrollToPosition(Math.max(firstPos, 0));
                     } else {
                         adapterTwo.notifyDataSetChanged();
                     }
