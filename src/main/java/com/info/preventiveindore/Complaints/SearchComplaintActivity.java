@@ -97,18 +97,21 @@ public class SearchComplaintActivity extends AppCompatActivity implements View.O
         city_id = SharedPreferencesUtility.getSharedPreference(this,SharedPreferencesUtility.CityId);
         String role = SharedPreferencesUtility.getSharedPreference(this,SharedPreferencesUtility.role);
         Log.e("role value", role +"...");
-        // The officer id is read again on every resume. That replaces any officer picked in the
-        // dialog, so searches after returning to this screen use the stored or admin value.
-        complaintOfficer_Id = SharedPreferencesUtility.getSharedPreference(this,SharedPreferencesUtility.OfficerId);
+        // The stored officer id is read again on every resume for the dashboard. It becomes the
+        // search filter only while no officer is shown as picked in the dialog.
+        String officerId = SharedPreferencesUtility.getSharedPreference(this,SharedPreferencesUtility.OfficerId);
         // admins see the dashboard for all officers
         if (role.equalsIgnoreCase("cityadmin") || role.equalsIgnoreCase("admin")){
             // "0" is the officer id sent for admin roles, for both the dashboard and the search
             // filter. It differs from the "" left by cancelling the officer dialog.
-            complaintOfficer_Id = "0";
+            officerId = "0";
+        }
+        if (edt_adhikari_name.getText().toString().isEmpty()) {
+            complaintOfficer_Id = officerId;
         }
         // This runs on every resume, as well as after onCreate, so the counts refresh each time
         // the screen comes back.
-        new MobileDashboadAsynTask().execute(city_id,complaintOfficer_Id);
+        new MobileDashboadAsynTask().execute(city_id,officerId);
     }
 
     private void initViews() {
