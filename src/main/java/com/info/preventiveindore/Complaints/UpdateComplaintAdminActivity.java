@@ -283,7 +283,7 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
         }
         // Returned when the call throws an IOException or XmlPullParserException, so callers
         // always get a non-null string.
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        return "{\"Result\":\"fail\"}";
     }
 
     private String delTaskApi() {
@@ -313,7 +313,7 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
             Log.e("Exception", e.toString());
 
         }
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        return "{\"Result\":\"fail\"}";
     }
 
 
@@ -426,6 +426,10 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
         protected void onPostExecute(String res) {
             super.onPostExecute(res);
             pd_.dismiss();
+            if (res == null) {
+                errorMessageSnackBar("Status could not be updated");
+                return;
+            }
             // The list screen is opened with CLEAR_TOP and SINGLE_TOP so an existing instance is
             // brought forward and screens above it are removed, and isEdit is set to "true" first
             // so that screen can see a change was made.
@@ -442,8 +446,8 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
                 startActivity(j);
                 finish();
             }
-            // Runs after the finish already called in each branch; the response value itself is
-            // not checked before navigating back.
+            // Runs after the finish already called in each branch; only a null response from a
+            // failed call stops the navigation back.
             finish();
         }
 
@@ -498,9 +502,8 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
             Log.e("Exception", ex.toString());
         }
 
-        // Same fallback text as the delete calls when the task status call fails with an I/O or
-        // parse error.
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        // Returned as null when the task status call fails with an I/O or parse error.
+        return null;
     }
 
     private String callStatusApi(String id, String status) {
@@ -534,7 +537,7 @@ public class UpdateComplaintAdminActivity extends AppCompatActivity implements V
             Log.e("Exception", ex.toString());
         }
 
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        return null;
     }
 
     public void errorMessageSnackBar( String errorMessage) {
