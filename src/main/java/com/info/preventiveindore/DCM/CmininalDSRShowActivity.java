@@ -87,7 +87,7 @@ public class CmininalDSRShowActivity extends AppCompatActivity implements TextWa
     String Vidhan = "";
     String VidhanVargikaran = "";
     /**
-     * Row offset sent as PageRowCount; it starts at 0 and rises by 20 for each further page.
+     * Row offset sent as PageRowCount; it starts at 0 and is then set to the number of rows loaded.
      */
     private int current_page = 0;
     private int previsibleItemPos = 0;
@@ -195,7 +195,7 @@ public class CmininalDSRShowActivity extends AppCompatActivity implements TextWa
                         // Example: with 20 rows loaded, last visible position 19 gives 19 + 1 ==
                         // 20 and the request for offset 20 is sent.
                         if ((visibleItemCount + 1) == totalItemCount) {
-                            current_page = current_page + 20;
+                            current_page = dcmSearchList.size();
                             Log.e("current_page", String.valueOf(current_page));
                             new GetCriminalRecord_task().execute(areaofCrime, criminalName, fatherName, crimeNo, arrestPoliceStationId,
                                     residentPoliceStationId, jailInFromDate, jailInToDate,
@@ -233,10 +233,10 @@ public class CmininalDSRShowActivity extends AppCompatActivity implements TextWa
                 linear_parent.setVisibility(View.VISIBLE);
                 linear_bottom.setVisibility(View.GONE);
                 txt_no_record.setVisibility(View.GONE);
-                // A fresh adapter over the filtered copy replaces the one over dcmSearchList, so
-                // later pages appended to dcmSearchList are not shown until the filter text
-                // changes again.
-                adapter = new CmininalDSRShowAdapter((Context) this, arrayList);
+                // A fresh adapter replaces the current one; with no filter text it is built over
+                // dcmSearchList itself, otherwise over the filtered copy, which is rebuilt after
+                // each later page.
+                adapter = new CmininalDSRShowAdapter((Context) this, text.length() == 0 ? dcmSearchList : arrayList);
                 recycler_view.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 Log.e("list.....size", String.valueOf(arrayList.size()));
@@ -502,10 +502,15 @@ public class CmininalDSRShowActivity extends AppCompatActivity implements TextWa
                     // The count shown is all rows loaded so far, not only the last page.
                     total_task_txt.setText("Total Criminals:" + dcmSearchList.size());
                     // With at most 21 rows this is taken to be the first page, so the adapter is
-                    // created; above that the existing adapter is refreshed over the grown list.
+                    // created; above that the filter is applied again, or without filter text the
+                    // existing adapter is refreshed over the grown list.
                     if (dcmSearchList.size() < 21) {
                         adapter = new CmininalDSRShowAdapter((Context) CmininalDSRShowActivity.this, dcmSearchList);
                         recycler_view.setAdapter(adapter);
+                    } else if (edt_search.getText().toString().trim().length() > 0) {
+                        int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+                        onSearchText_test(edt_search.getText().toString().trim());
+                        recycler_view.scrollToPosition(Math.max(firstPos, 0));
                     } else {
                         adapter.notifyDataSetChanged();
                     }
