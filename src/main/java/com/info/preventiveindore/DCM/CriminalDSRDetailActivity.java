@@ -33,8 +33,8 @@ public class CriminalDSRDetailActivity extends AppCompatActivity {
             // The record must arrive as a Serializable extra under the key "dto"; init() reads it
             // without a null check, so a launch without it fails there.
             dsrShowDto = (CmininalDSRShowDto) intent.getSerializableExtra("dto");
-            // Optional title text; setToolbar() calls trim() on it, so a launch without this extra
-            // fails before the default title can apply.
+            // Optional title text; setToolbar() falls back to the default title when this extra
+            // is absent.
             toolbar_string=getIntent().getStringExtra("toolbar_string");
         }
         // Runs before init() so the action bar is in place before the fields are filled.
@@ -47,7 +47,7 @@ public class CriminalDSRDetailActivity extends AppCompatActivity {
         Toolbar toolbar =  findViewById(R.id.toolbar);
         // checkStringValidity returns true for a value that should not be shown, so the negation
         // selects the passed title.
-        if(!CommonFunction.checkStringValidity(toolbar_string.trim())){
+        if(toolbar_string != null && !CommonFunction.checkStringValidity(toolbar_string.trim())){
             toolbar.setTitle(toolbar_string);
         }
         else
