@@ -62,7 +62,7 @@ public class ShowDataDCMActivity extends AppCompatActivity implements TextWatche
     private int previsibleItemPos = 0;
     private boolean loading = true;
     /**
-     * This is the row offset sent to the service, not a page index. It steps by 20.
+     * This is the row offset sent to the service, not a page index: the number of rows loaded.
      */
     private int current_page = 0;
 
@@ -160,9 +160,10 @@ public class ShowDataDCMActivity extends AppCompatActivity implements TextWatche
                         loading = false;
                         previsibleItemPos = visibleItemPosition;
                         // A page is requested only when the last loaded row is on screen. The
-                        // offset then grows by 20 (0, 20, 40, …) and is sent as PageRowCount.
+                        // offset is the number of rows held (0, 20, 40, …), sent as PageRowCount,
+                        // so a page that failed or came back empty is asked for again.
                         if (visibleItemPosition + 1 == allItemCount) {
-                            current_page = current_page + 20;
+                            current_page = dcmSearchList.size();
                             Log.e("current_page", String.valueOf(current_page));
                             GetCriminalRecord_task getCriminalRecord_task = new GetCriminalRecord_task();
                             getCriminalRecord_task.execute(CriminalName,ApplicantName,ApplicantFatherName,PoliceStationId,CrimeNo,CrimeYear,
@@ -211,9 +212,9 @@ public class ShowDataDCMActivity extends AppCompatActivity implements TextWatche
                 linear_parent.setVisibility(View.VISIBLE);
                 linear_bottom.setVisibility(View.GONE);
                 txt_no_record.setVisibility(View.GONE);
-                // The filtered result gets its own adapter over a new list, so dcmSearchList
+                // A non-empty search gets its own adapter over a new list, so dcmSearchList
                 // itself is never reduced by filtering.
-                adapter = new DCMDataAdapter(this, list);
+                adapter = new DCMDataAdapter(this, text.length() == 0 ? dcmSearchList : list);
                 recycler_view.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 Log.e("list.....size", String.valueOf(list.size()));
@@ -425,11 +426,16 @@ public class ShowDataDCMActivity extends AppCompatActivity implements TextWatche
                     total_task_txt.setText("Total Criminals:" + dcmSearchList.size());
 
                     // The first page (up to 20 rows) creates the adapter over dcmSearchList
-                    // itself. Later pages append to that same list and only notify. For example,
-                    // after the second page the size is 40, so the else branch runs.
+                    // itself. Later pages append to that same list and notify, or re-apply the
+                    // current search. For example, after the second page the size is 40, so the
+                    // else branches run.
                     if (dcmSearchList.size() < 21) {
                         adapter = new DCMDataAdapter(ShowDataDCMActivity.this, dcmSearchList);
                         recycler_view.setAdapter(adapter);
+                    } else if (edt_search.getText().toString().trim().length() > 0) {
+                        int firstPos = linearLayoutManager.findFirstVisibleItemPosition();
+                        onSearchText_test(edt_search.getText().toString().trim());
+                        recycler_view.scrollToPosition(Math.max(firstPos, 0));
                     } else {
                         adapter.notifyDataSetChanged();
                     }
