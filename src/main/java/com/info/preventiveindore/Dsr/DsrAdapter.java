@@ -213,13 +213,12 @@ public class DsrAdapter extends RecyclerView.Adapter<DsrAdapter.ViewHolder>{
 
         }
         // Builds the search query for this row. Crime number and year are appended without URL
-        // encoding, and getCrime_no or getCrime_year returning null throws a NullPointerException
-        // here, even though the checks above allow null.
+        // encoding, and each is skipped when null or empty.
         server_url = UrlUtil.FACTS_API_URL_CRIME + "search_criminal";
-        if (!dcmShowDataList.get(position).getCrime_no().equalsIgnoreCase( "")) {
+        if (dcmShowDataList.get(position).getCrime_no() != null && !dcmShowDataList.get(position).getCrime_no().equalsIgnoreCase( "")) {
             server_url = server_url + "&crime_number=" + dcmShowDataList.get(position).getCrime_no();
         }
-        if (!dcmShowDataList.get(position).getCrime_year().equalsIgnoreCase( "")) {
+        if (dcmShowDataList.get(position).getCrime_year() != null && !dcmShowDataList.get(position).getCrime_year().equalsIgnoreCase( "")) {
             server_url = server_url + "&crime_year=" + dcmShowDataList.get(position).getCrime_year();
         }
         if (!str_police_id.equalsIgnoreCase( "")) {
