@@ -462,7 +462,7 @@ public class SearchDSRActivity extends AppCompatActivity implements View.OnClick
 
     private void getPoliceStationFromServer() {
         // The dialog was made non-cancelable in onCreate, so it blocks the screen until the
-        // success listener dismisses it.
+        // success or error listener dismisses it.
         pd.show();
         String url = UrlUtil.FACTS_API_URL_DSR + "thana";
         Log.e(" Void_Workorder URL", "" + url);
@@ -525,6 +525,7 @@ public class SearchDSRActivity extends AppCompatActivity implements View.OnClick
             public void onErrorResponse(VolleyError error) {
                 Log.e("ERROR", String.valueOf(error));
                 requestQueue.stop();
+                pd.dismiss();
             }
         }) {
             @Override
