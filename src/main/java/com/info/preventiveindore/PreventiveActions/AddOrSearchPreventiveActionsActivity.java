@@ -130,14 +130,16 @@ public class AddOrSearchPreventiveActionsActivity extends AppCompatActivity {
                 this.finish();
                 break;
 
-            // Logout writes "0" to the login flag and the role, then opens login without finishing
-            // this screen, so back can return here.
+            // Logout writes "0" to the login flag and the role, then opens login in a cleared task,
+            // so back returns neither here nor to the home screen.
             case R.id.item1:
                 SharedPreferencesUtility.setSharedPreference(this, SharedPreferencesUtility.LoginValue, "0");
                 SharedPreferencesUtility.setSharedPreference(this, SharedPreferencesUtility.role, "0");
 
                 Intent i = new Intent(AddOrSearchPreventiveActionsActivity.this, LoginActivity.class);
+                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(i);
+                finish();
                 break;
         }
         // The super call is still made after handling, which lets the framework also see the home
