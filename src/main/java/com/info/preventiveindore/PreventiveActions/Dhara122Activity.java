@@ -463,7 +463,7 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
 
         // courtList is only filled by parseCourtResponse after GetCourtsAsynTask succeeds. The
         // court list shown here is built from whatever it holds at that moment.
-        for(int c=0;c<courtList.size();c++){
+        for(int c=0;courtList != null && c<courtList.size();c++){
             courts.add(courtList.get(c).getCourtName());
         }
 
@@ -721,7 +721,7 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
                 } else if (resultCode == RESULT_CANCELED) {
                     RefreshImage();
                 }
-            } else if (requestCode == REQUEST_Camera_ACTIVITY_CODE) {
+            } else if (requestCode == REQUEST_Camera_ACTIVITY_CODE && resultCode == RESULT_OK) {
                 // Result Camera (profile image)
                 try {
                     isImageAvailable = true;
