@@ -102,7 +102,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
     private CriminalDetailDto.CriminalDetail criminalDetails;
     ImageView img_record;
     private int courtId, pos, pos_1;
-    List<CourtDto.CourtData> courtList;
+    List<CourtDto.CourtData> courtList = new ArrayList<>();
     Dialog camera_dialog, spinner_genderDialog;
     private ProgressDialog pd, pd_;
 
@@ -308,9 +308,8 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
                     str_CriminalHistory = edt_record.getText().toString();
                     str_PreventiveAction = getResources().getString(R.string.preventive_action_jilabher);
                     str_PreventiveActionDuration = "";
-                    // The start date is taken from str_preventive_start_to_date. Both
-                    // datePicker("1") and calander("2") write that field, so whichever of them ran
-                    // last decides the value sent.
+                    // The start date is taken from str_preventive_start_to_date, which
+                    // datePicker("1") writes, or setData for a record opened for editing.
                     str_PreventiveActionStartDate = str_preventive_start_to_date;
                     str_PreventiveActionEndDate = "";
                     str_CrimeReason = edt_desc.getText().toString();
@@ -391,7 +390,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
         TextView txtdialogtitle = (TextView) spinner_genderDialog.findViewById(R.id.txtdialogtitle);
         txtdialogtitle.setText("Select Court");
         final ArrayList<String> courts = new ArrayList<String>();
-        // The dialog is built from courtList as it stands when opened. courtList stays null until
+        // The dialog is built from courtList as it stands when opened. courtList stays empty until
         // the court lookup returns a "True" reply, so this loop needs that reply first.
         for (int i = 0; i < courtList.size(); i++) {
             courts.add(courtList.get(i).getCourtName());
@@ -565,15 +564,15 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
                     public void onDateSet(DatePicker view,
                                           int year, int monthOfYear, int dayOfMonth) {
                         // Value "1" sets the preventive start-from date. Value "2" shows its date
-                        // in the end-from field but stores it in str_preventive_start_to_date.
+                        // in the end-from field and stores it in str_preventive_end_from_date.
                         if (value.equalsIgnoreCase("1")) {
                             str_preventive_start_from_date = (monthOfYear + 1) + "/" + dayOfMonth + "/" + year;
                             Log.e("prevtie_start_from_date", str_preventive_start_from_date);
                             edt_preventive_start_from_date.setText((dayOfMonth
                                     + "/" + (monthOfYear + 1) + "/" + year));
                         } else if (value.equalsIgnoreCase("2")) {
-                            str_preventive_start_to_date = (monthOfYear + 1) + "/" + dayOfMonth + "/" + year;
-                            Log.e("preventie_start_to_date", str_preventive_start_to_date);
+                            str_preventive_end_from_date = (monthOfYear + 1) + "/" + dayOfMonth + "/" + year;
+                            Log.e("preventive_end_from_date", str_preventive_end_from_date);
                             edt_preventive_end_from_date.setText((dayOfMonth
                                     + "/" + (monthOfYear + 1) + "/" + year));
                         }
@@ -1173,7 +1172,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
             super.onPostExecute(s);
             // The court list is parsed only when the raw reply text contains "True". Any other
             // reply, including the fallback string from CallApiForCourtData, just closes the
-            // dialog and leaves courtList unset.
+            // dialog and leaves courtList as it was (empty until a reply parses).
             if (s.toString().trim().contains("True")) {
                 pd.dismiss();
                 parseCourtResponse(s);
