@@ -201,8 +201,8 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         // The police station request starts even without internet. Its failure then shows only as
         // an empty station list.
         new GetPoliceStationServiceAsynTask().execute("1");
-        // Without internet the court list stays null. Opening the court dialog then throws in
-        // showCourtDialog.
+        // Without internet the court list stays null. Opening the court dialog then shows no
+        // entries in showCourtDialog.
         if (CommonFunction.haveInternet(this)) {
             new GetCourtsAsynTask().execute();
         } else {
@@ -915,11 +915,11 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                 } else if (resultCode == Activity.RESULT_CANCELED) {
                     RefreshImage();
                 }
-            } else if (requestCode == REQUEST_Camera_ACTIVITY_CODE) {
+            } else if (requestCode == REQUEST_Camera_ACTIVITY_CODE && resultCode == Activity.RESULT_OK) {
 
                 try {
-                    // This branch does not check resultCode. A cancelled capture still sets
-                    // s_profileImagename and starts UCrop on a file that may not exist.
+                    // This branch runs only for a completed capture. A cancelled one falls
+                    // through to the RESULT_CANCELED branch below.
                     isImageAvailable = true;
                     Toast.makeText(this, "Picture is taken", Toast.LENGTH_SHORT);
                     String imagePATH = CommonFunction.getFileLocation(NSAActivity.this, profileImageName).getAbsolutePath();
@@ -1116,8 +1116,8 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         tv_head.setText("Select Court");
         List<String> courts = new ArrayList<>();
 
-        // courtList is null until GetCourtsAsynTask's parse runs, so opening this earlier throws.
-        for (int i = 0; i < courtList.size() ; i++) {
+        // courtList is null until GetCourtsAsynTask's parse runs, so opening this earlier shows no entries.
+        for (int i = 0; courtList != null && i < courtList.size() ; i++) {
             courts.add(courtList.get(i).getCourtName());
         }
         spinneritemlist.setAdapter(new ArrayAdapter<String>(
