@@ -168,9 +168,14 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
     protected void onResume() {
         super.onResume();
 
-        // Each resume requests offset 0 again, and setProjectManagementData appends rather than
-        // replaces, so returning to this screen adds the first page to the rows already held.
+        // Each resume loads the first page again, so changes made from a record's detail show.
+        // setProjectManagementData appends, so the held rows and the paging offset are reset first.
         if (CommonFunction.haveInternet(getApplicationContext())) {
+            criminalDetailList.clear();
+            current_page = 0;
+            if (adapter != null) {
+                adapter.notifyDataSetChanged();
+            }
             try {
                 JSONArray obj_convertJson = new JSONArray();
                 JSONObject obj1 = new JSONObject();
@@ -251,9 +256,9 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                 linear_parent.setVisibility(View.VISIBLE);
                 linear_bottom.setVisibility(View.GONE);
                 txt_no_record.setVisibility(View.GONE);
-                // A filtered list gets its own adapter, so the adapter field then refers to a list
-                // separate from criminalDetailList.
-                adapter = new PreventiveActionAdapter(ShowDataPreventiveActionActivity.this, list);
+                // A search gets its own adapter over the filtered copy; an empty one shows
+                // criminalDetailList itself, so later pages appear.
+                adapter = new PreventiveActionAdapter(ShowDataPreventiveActionActivity.this, txt.length() == 0 ? criminalDetailList : list);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 Log.e("list.....size", String.valueOf(list.size()));
@@ -342,6 +347,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
+            boolean loaded = false;
             try {
 
                 // The dialog is only shown by onPreExecute while the list is empty, so it is
@@ -360,6 +366,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                         Log.e("result object", "" + result_object);
                         if (result_object.getString("Result").equalsIgnoreCase("True")) {
                             setProjectManagementData(result_object.toString());
+                            loaded = true;
                         }
 
                     } catch (Exception e) {
@@ -373,6 +380,10 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
             } catch(Exception e){
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(),"Please Try Again",Toast.LENGTH_SHORT).show();
+            }
+            // A page that did not load gives its offset back, so the next scroll asks for it again.
+            if (!loaded && criminalDetailList.size() > 0) {
+                current_page = current_page - 20;
             }
 
 
@@ -436,13 +447,19 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
 
                     // The first response fills at most 20 rows, so a size under 21 means this is
                     // the first page and the adapter must be created and attached; later pages
-                    // only append to the same list and notify the existing adapter.
+                    // append to the same list and notify the adapter. With search text the filter
+                    // is applied again.
                     if (criminalDetailList.size()<21) {
                         adapter = new PreventiveActionAdapter(context, criminalDetailList);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
-                    } else {
+                    } else if (edt_search.getText().toString().trim().length() == 0) {
                         adapter.notifyDataSetChanged();
+                    }
+                    if (edt_search.getText().toString().trim().length() > 0) {
+                        int firstPos = ((LinearLayoutManager) recyclerViewLayoutManager).findFirstVisibleItemPosition();
+                        onSearchText_test(edt_search.getText().toString().trim());
+                        recyclerView.scrollToPosition(Math.max(firstPos, 0));
                     }
 
                 }
