@@ -90,6 +90,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
         edt_task_subject.setText(taskDto.getTaskTitle());
         edt_task_desc.setText(taskDto.getTaskDescription());
         edt_due_date.setText(taskDto.getTaskDurationDate());
+        str_due_date = taskDto.getTaskDurationDate();
     }
 
     private void initViews() {
@@ -137,7 +138,7 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 if (validate()) {
                     AddTaskAsynTask addTaskAsynTask = new AddTaskAsynTask();
                     addTaskAsynTask.execute(edt_task_subject.getText().toString(), edt_task_desc.getText().toString(),
-                            edt_due_date.getText().toString());
+                            str_due_date);
                 }
                 break;
         }
@@ -523,8 +524,8 @@ public class AddTaskActivity extends AppCompatActivity implements View.OnClickLi
                 // DatePicker months are zero-based, hence the +1. For day 5 and monthOfYear 2 this
                 // holds "3/5/year" (month first), while the field shows "5/3/year".
                 str_due_date = (monthOfYear + 1) + "/" + dayOfMonth + "/" + yearSelected;
-                // The field text, day first, is what submit sends as TaskDurationDate, not
-                // str_due_date.
+                // The field text is day first for display; submit sends str_due_date as
+                // TaskDurationDate.
                 edt_due_date.setText(dayOfMonth + "/" + (monthOfYear + 1) + "/" + yearSelected);
 
             }
