@@ -143,10 +143,10 @@ public class CommentTaskActivity extends AppCompatActivity implements View.OnCli
                 if (!comment.equalsIgnoreCase("")) {
 
                     if (CommonFunction.haveInternet(getApplicationContext())) {
-                        // The input is cleared and the list emptied before the request starts, so
-                        // the typed text is gone even if the post fails.
+                        // The input is cleared before the request starts, so the typed text is gone
+                        // even if the post fails. The shown comments stay until the reload replaces them.
                         edt_comment.setText("");
-                        commentList.clear();
+                        commentList = new ArrayList<>();
                         new AddCommentAsynTask().execute(ComplaintId, comment, LoginId);
                     }
 
