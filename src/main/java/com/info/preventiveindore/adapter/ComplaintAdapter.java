@@ -84,10 +84,10 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
     public void onBindViewHolder(final ViewHolder holder, final int position)
     {
 
-        // getCrimeDate() and getCriminalName() are trimmed before the check, so a null value here
-        // throws a NullPointerException. The trimmed text is only used for the check, and the
+        // getCrimeDate() and getCriminalName() are trimmed before the check, and a null value here
+        // falls back to the placeholder. The trimmed text is only used for the check, and the
         // untrimmed value is displayed.
-        if (!CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCrimeDate().trim()))
+        if (alphabetcriminallist.get(position).getCrimeDate() != null && !CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCrimeDate().trim()))
         {
             holder.apradh_dinak.setText("" + alphabetcriminallist.get(position).getCrimeDate());
         }
@@ -96,7 +96,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
             holder.apradh_dinak.setText("-");
         }
 
-        if (!CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCriminalName().trim()))
+        if (alphabetcriminallist.get(position).getCriminalName() != null && !CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCriminalName().trim()))
         {
             holder.txt_name.setText("" + alphabetcriminallist.get(position).getCriminalName());
         }
