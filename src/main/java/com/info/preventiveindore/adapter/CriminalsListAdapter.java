@@ -77,9 +77,10 @@ public class CriminalsListAdapter extends RecyclerView.Adapter<CriminalsListAdap
             holder.iv_del_complaint.setVisibility(View.GONE);
         }
 
-        // The comment count must be a numeric string, or parseInt throws while binding. The
+        // A blank comment count hides the comment row. The
         // comment row is shown only for counts above zero.
-        if (Integer.parseInt(criminalDetails.get(position).getCommentCount()) > 0) {
+        if (!CommonFunction.checkStringValidity(criminalDetails.get(position).getCommentCount().trim())
+                && Integer.parseInt(criminalDetails.get(position).getCommentCount().trim()) > 0) {
             holder.ll_comment.setVisibility(View.VISIBLE);
         } else {
             holder.ll_comment.setVisibility(View.GONE);
@@ -271,7 +272,7 @@ public class CriminalsListAdapter extends RecyclerView.Adapter<CriminalsListAdap
             Log.e("Exception", e.toString());
         }
         // Returned when the call fails with an I/O or XML parse error.
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        return "fail";
     }
 
 
