@@ -132,9 +132,14 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
         imgSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                String prevLat = s_lat, prevLongi = s_longi;
                 s_lat = "";
                 s_longi = "";
                 getLatLongByAddress(edt_Address.getText().toString());
+                if ("".equals(s_lat) || "".equals(s_longi)) {
+                    s_lat = prevLat;
+                    s_longi = prevLongi;
+                }
                 // The address field is cleared after each search. getLatLongByAddress works from
                 // the text view content, not this field.
                 address = "";
@@ -285,6 +290,9 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
 
     // Polls every 5 seconds until a location fix is available, then shows it and stops
     private void startTimer() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
         mTimer1 = new Timer();
         mTt1 = new TimerTask() {
             public void run() {
@@ -367,6 +375,15 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
     }
 
     @Override
+    protected void onDestroy() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        mTimerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
 
         if (view.getId() == R.id.btnPunch) {
@@ -393,9 +410,9 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
                 parameters.put("TrafficOfficerId", trafficOfficerId);
                 parameters.put("AttendanceMobileDateTime", dateTime);
                 parameters.put("AttendanceStatus", AttendanceStatus);
-                // s_lat and s_longi are cleared when a search starts. They are refilled only when
-                // a search succeeds with the map ready, or when the timer gets a fix, so this can
-                // send empty coordinates or null coordinates if no fix was read in onCreate.
+                // s_lat and s_longi are cleared when a search starts and restored if the search
+                // sets none. They are refilled when a search succeeds with the map ready, or when
+                // the timer gets a fix, so this can send null coordinates if no fix was read in onCreate.
                 parameters.put("Latitude", s_lat);
                 parameters.put("Longitude", s_longi);
                 parameters.put("QRCode", QRCode);
@@ -427,8 +444,7 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
             @Override
             public boolean onMyLocationButtonClick() {
                 getLocationLatitudeLongitude.checkLocationSettings();
-                // Each button press creates a new Timer without cancelling an earlier one, which
-                // still runs if it has not yet found a fix.
+                // Each button press cancels any earlier Timer and starts a new one.
                 startTimer();
                 // Returning false lets the map also perform its default move to the user's
                 // location.
