@@ -22,6 +22,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one attendance record per row into the shared row_duty layout; rows show the officer, raw
@@ -58,14 +59,14 @@ public class DayDetailsAdapter extends RecyclerView.Adapter<DayDetailsAdapter.Vi
         holder.txt_name.setText(dayDetailDto.getOfficerName());
         holder.txtContact.setText(dayDetailDto.getOfficerMobileNo());
 
-        // Any parse failure, including a null or mis-shaped enter time, is caught here and leaves
-        // txt_duty_time untouched, so a recycled row can keep the previous row's text.
+        // Any parse failure, including a null or mis-shaped enter time, is caught here and clears
+        // txt_duty_time, so a recycled row does not keep the previous row's text.
         try {
             String input_date = dayDetailDto.getAttMTimeEnter();
 
             // Input must match day/month/year with a 12-hour clock and AM/PM marker, e.g.
             // "05/03/2021 02:30:00 PM" becomes time "02:30 PM".
-            SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+            SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH);
             Date dt1 = format1.parse(input_date);
             DateFormat format2 = new SimpleDateFormat("MM/dd/yyyy");
             DateFormat format3 = new SimpleDateFormat("hh:mm a");
@@ -79,7 +80,7 @@ public class DayDetailsAdapter extends RecyclerView.Adapter<DayDetailsAdapter.Vi
             // the line ends open as "Duty Time - 02:30 PM To ".
             if (!CommonFunction.checkStringValidity(dayDetailDto.getAttMTimeLeave())) {
                 String input_date2 = dayDetailDto.getAttMTimeLeave();
-                SimpleDateFormat format4 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+                SimpleDateFormat format4 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH);
                 Date dt2 = format4.parse(input_date2);
                 DateFormat format5 = new SimpleDateFormat("MM/dd/yyyy");
                 DateFormat format6 = new SimpleDateFormat("hh:mm a");
@@ -95,6 +96,7 @@ public class DayDetailsAdapter extends RecyclerView.Adapter<DayDetailsAdapter.Vi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txt_duty_time.setText("");
         }
         // Underlines the number to mark it as tappable, and the flag is OR-ed in so other paint
         // flags stay set.
