@@ -21,6 +21,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Binds one assigned duty per row into row_duty, including the traffic duty point, which the
@@ -57,13 +58,13 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.ViewHolder> {
         holder.txtContact.setText(dutyDto.getOfficerMobileNo());
 
         // Both assign times must parse; if either fails, the exception is swallowed and
-        // txt_duty_time keeps whatever a recycled row last showed.
+        // txt_duty_time is cleared.
         try {
             String input_date = dutyDto.getAssignFromDateTime();
 
             // Expected input is "dd/MM/yyyy hh:mm:ss a", e.g. "05/03/2021 09:00:00 AM" gives
             // "09:00 AM".
-            SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+            SimpleDateFormat format1 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH);
             Date dt1 = format1.parse(input_date);
             DateFormat format2 = new SimpleDateFormat("MM/dd/yyyy");
             DateFormat format3 = new SimpleDateFormat("hh:mm a");
@@ -76,7 +77,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.ViewHolder> {
             // Unlike the attendance adapter, the end time is always parsed, so an empty or null
             // assign-to value sends the whole line to the catch block.
             String input_date2 = dutyDto.getAssignToDateTime();
-            SimpleDateFormat format4 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a");
+            SimpleDateFormat format4 = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss a", Locale.ENGLISH);
             Date dt2 = format4.parse(input_date2);
             DateFormat format5 = new SimpleDateFormat("MM/dd/yyyy");
             DateFormat format6 = new SimpleDateFormat("hh:mm a");
@@ -89,6 +90,7 @@ public class DutyAdapter extends RecyclerView.Adapter<DutyAdapter.ViewHolder> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.txt_duty_time.setText("");
         }
         // The tap listener captures this row's dto, so each rebind replaces it with the current
         // item's number.
