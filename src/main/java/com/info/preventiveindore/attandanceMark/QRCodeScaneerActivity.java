@@ -17,6 +17,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 public class QRCodeScaneerActivity extends AppCompatActivity implements ZXingScannerView.ResultHandler {
 
     private ZXingScannerView mScannerView;
+    private boolean mCameraPaused;
 
     @Override
     protected void onCreate(Bundle state) {
@@ -29,6 +30,23 @@ public class QRCodeScaneerActivity extends AppCompatActivity implements ZXingSca
         setContentView(mScannerView);
         mScannerView.setResultHandler(this);
         mScannerView.startCamera();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCameraPaused) {
+            mCameraPaused = false;
+            mScannerView.setResultHandler(this);
+            mScannerView.startCamera();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+        mCameraPaused = true;
     }
 
     @Override
