@@ -69,10 +69,10 @@ public class IndorePoliceDatabase {
         Cursor cursor = db.rawQuery(selectQuery, null);
 
         Log.e("get last cursor value ", "" + cursor.getCount());
-        // On an empty table moveToFirst returns false and the getString call below throws instead
-        // of returning "".
-        cursor.moveToFirst();
-        res = cursor.getString(cursor.getColumnIndex(IndorePoliceDBHelper.KEY_CRIMINAL_RES));
+        // On an empty table moveToFirst returns false and "" is returned.
+        if (cursor.moveToFirst()) {
+            res = cursor.getString(cursor.getColumnIndex(IndorePoliceDBHelper.KEY_CRIMINAL_RES));
+        }
 
 
         cursor.close();
