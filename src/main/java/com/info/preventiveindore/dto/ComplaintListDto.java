@@ -3,10 +3,9 @@ package com.info.preventiveindore.dto;
 import java.util.List;
 
 /**
- * Declared abstract, so it cannot be instantiated directly, and Gson has no way to construct it
- * unless given a concrete subclass or an instance creator.
+ * Concrete class, so Gson can construct it directly when parsing the response.
  */
-public abstract class ComplaintListDto {
+public class ComplaintListDto {
 
     /**
      * Result : Success
