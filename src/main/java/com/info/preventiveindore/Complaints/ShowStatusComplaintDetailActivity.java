@@ -53,9 +53,9 @@ public class ShowStatusComplaintDetailActivity extends AppCompatActivity impleme
         criminalDetails = (ComplaintRecordDto.ComplaintDetail) getIntent().getSerializableExtra("BUNDLE");
         toolbar_string = getIntent().getStringExtra("toolbar_string");
         PoliceStationId = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.PoliceStationIdLOGIN);
-        Log.e("criminalDetails name", criminalDetails.getComplainant());
-        // toolbar_string must be supplied. Log.e and the later trim() throw on a null string.
-        Log.e("toolbar_string name", toolbar_string);
+        Log.e("criminalDetails name", "" + criminalDetails.getComplainant());
+        // toolbar_string is null when the complaint has no complainant name.
+        Log.e("toolbar_string name", "" + toolbar_string);
         context = this;
         init();
         setToolbar();
@@ -167,7 +167,7 @@ public class ShowStatusComplaintDetailActivity extends AppCompatActivity impleme
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Both branches set the same title, so toolbar_string only affects the log output.
-        if (!CommonFunction.checkStringValidity(toolbar_string.trim())) {
+        if (toolbar_string != null && !CommonFunction.checkStringValidity(toolbar_string.trim())) {
             toolbar.setTitle("Indore - Criminal's");
         } else {
             Log.e("toolbar else", "yesss");

@@ -93,11 +93,11 @@ public class ShowDataComplaintsDetailActivity extends AppCompatActivity implemen
 
         //getting the data from bundle
         criminalDetails= (AlphabeticCriminalDto) getIntent().getSerializableExtra("BUNDLE");
-        // toolbar_string must not be null, because setToolbar calls trim() on it.
+        // toolbar_string is null when the record has no name; setToolbar then uses the default.
         toolbar_string= getIntent().getStringExtra("toolbar_string");
         PoliceStationId= SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.PoliceStationIdLOGIN);
-        Log.e("criminalDetails name",criminalDetails.getCriminalName());
-        Log.e("toolbar_string name",toolbar_string);
+        Log.e("criminalDetails name","" + criminalDetails.getCriminalName());
+        Log.e("toolbar_string name","" + toolbar_string);
 
         // context must be set before init(), since Picasso uses it there. activity is read later,
         // when the image is tapped.
@@ -235,7 +235,7 @@ public class ShowDataComplaintsDetailActivity extends AppCompatActivity implemen
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         // An empty or whitespace-only title (per checkStringValidity) falls back to "Criminal".
-        if(!CommonFunction.checkStringValidity(toolbar_string.trim()))
+        if(toolbar_string != null && !CommonFunction.checkStringValidity(toolbar_string.trim()))
             toolbar.setTitle(toolbar_string);
         else {
             Log.e("toolbar else","yesss");
