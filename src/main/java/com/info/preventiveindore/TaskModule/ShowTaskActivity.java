@@ -553,9 +553,8 @@ public class ShowTaskActivity extends AppCompatActivity implements TextWatcher {
             } catch (XmlPullParserException e) {
                 Log.e("Exception", e.toString());
             }
-            // Same fallback text as the list call. It contains no "fail", so a network error is
-            // reported as a successful delete in onPostExecute.
-            return "{\"Result\":\"No Record Found\"" + "[{" + "\"Result\":\"No Record Found\"" + "}]" + "}";
+            // Returned when the call fails; it contains "fail", so onPostExecute keeps the row.
+            return "fail";
         }
 
         public class ViewHolder extends RecyclerView.ViewHolder {
