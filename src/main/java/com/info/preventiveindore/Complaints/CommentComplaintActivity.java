@@ -162,7 +162,7 @@ public class CommentComplaintActivity extends AppCompatActivity implements View.
                            // stays only in str_comment. AddCommentAsynTask later sends it from
                            // there.
                            edt_comment.setText("");
-                            commentList.clear();
+                            commentList = new ArrayList<>();
                             // With no pending image the comment is posted at once with an empty
                             // photo name. Otherwise the image is uploaded first, and only an "OK"
                             // upload response leads on to posting the comment.
