@@ -548,6 +548,9 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
      * there.
      */
     private void startTimer() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
         mTimer1 = new Timer();
         mTt1 = new TimerTask() {
             public void run() {
@@ -583,6 +586,15 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
         // poll for a location fix every 5 seconds until one is found
         mTimer1.schedule(mTt1, 1, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        mTimerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
     /**
      * Reverse-geocodes one point in the device locale, writes its lines, one per row, into

@@ -182,6 +182,9 @@ public class PunchInPunchOutActivity extends AppCompatActivity implements View.O
      * address is resolved once and the timer cancels itself.
      */
     private void startTimer() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
         mTimer1 = new Timer();
         mTt1 = new TimerTask() {
             public void run() {
@@ -209,6 +212,15 @@ public class PunchInPunchOutActivity extends AppCompatActivity implements View.O
             }
         };
         mTimer1.schedule(mTt1, 1, 5000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        mTimerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

@@ -84,6 +84,7 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
     LinearLayout qrCameraLayout;
     Context mcontext;
     private ZXingScannerView mScannerView;
+    private boolean mCameraPaused;
     File file;
     private ProgressDialog pd,pd_1;
     View rootView;
@@ -185,6 +186,33 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
         };
         mTimer1.schedule(mTt1, 1, 5000);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer1 != null) {
+            mTimer1.cancel();
+        }
+        mTimerHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mCameraPaused) {
+            mCameraPaused = false;
+            mScannerView.setResultHandler(this);
+            mScannerView.startCamera();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mScannerView.stopCamera();
+        // The camera starts again on return only while no code has been scanned.
+        mCameraPaused = strQRCodeScanResult.isEmpty();
     }
 
     private void init() {
