@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.TestServices;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,5 +82,32 @@ public class DsrSearchTest {
         row.findViewById(R.id.parent_layouts).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.ll_ext).getVisibility());
         assertEquals("9826000001", ((TextView) row.findViewById(R.id.txt_mob_num)).getText().toString());
+    }
+
+    @Test
+    public void reportWithoutCrimeNumberShowsNotAvailable() throws Exception {
+        ShowDataDsrActivity show = Robolectric.buildActivity(ShowDataDsrActivity.class,
+                new Intent().putExtra("policeId", "4")).setup().get();
+        RecyclerView list = show.findViewById(R.id.act_dsr_det_rv);
+        TestServices.waitFor(() -> list.getAdapter() != null);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        View row = list.getChildAt(0);
+        assertEquals("N/A", ((TextView) row.findViewById(R.id.txt_apradh_kramank)).getText().toString());
+        assertEquals("N/A", ((TextView) row.findViewById(R.id.txt_year_ext)).getText().toString());
+    }
+
+    @Test
+    public void failedStationListLeavesNoProgressDialog() throws Exception {
+        String url = UrlUtil.FACTS_API_URL_DSR;
+        UrlUtil.FACTS_API_URL_DSR = "http://127.0.0.1:1/Facts_Api/Api2.php?apicall=";
+        try {
+            SearchDSRActivity search = Robolectric.buildActivity(SearchDSRActivity.class).setup().get();
+            search.findViewById(R.id.editPoliceStation).performClick();
+            Dialog progress = ShadowDialog.getLatestDialog();
+            TestServices.waitFor(() -> !progress.isShowing());
+        } finally {
+            UrlUtil.FACTS_API_URL_DSR = url;
+        }
     }
 }

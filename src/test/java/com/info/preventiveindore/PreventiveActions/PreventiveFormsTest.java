@@ -1,15 +1,21 @@
 package com.info.preventiveindore.PreventiveActions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -217,5 +223,50 @@ public class PreventiveFormsTest {
             assertEquals("अपराधी का नाम दर्ज करें  !".trim(), ((TextView) a.findViewById(R.id.snackbar_text)).getText().toString().trim());
         }
         assertEquals(0, records("{}").length());
+    }
+
+    @Test
+    public void externmentSendsThePickedStartDateAfterAnEndFromDate() throws Exception {
+        Activity a = openForm(R.id.ll_jilabather);
+        type(a, R.id.edt_criminal_name, "Mahesh");
+        type(a, R.id.edt_criminal_father_name, "Gopal");
+        type(a, R.id.edt_criminal_age, "28");
+        pick(a, R.id.edt_poloce_niwas_thana);
+        for (int[] date : new int[][]{{R.id.edt_preventive_start_to_date, 4}, {R.id.edt_preventive_end_from_date, 20}}) {
+            a.findViewById(date[0]).performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.updateDate(2024, 0, date[1]);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        ShadowAlertDialog.reset(); // the date pickers are alert dialogs too
+        saveAndWait(a);
+        assertEquals("1/4/2024", records("{\"CriminalName\":\"Mahesh\"}").getJSONObject(0).getString("PreventiveActionStartDate1"));
+    }
+
+    @Test
+    public void courtPickerOpensEmptyForACityAdminOffline() throws Exception {
+        TestServices.login(RuntimeEnvironment.getApplication(), "cityadmin");
+        shadowOf((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        for (int tile : new int[]{R.id.ll_nsa, R.id.ll_dhara_122, R.id.ll_jilabather}) {
+            Activity a = openForm(tile);
+            assertEquals(View.VISIBLE, a.findViewById(R.id.edt_police_court).getVisibility());
+            a.findViewById(R.id.edt_police_court).performClick();
+            assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.spinneritemlist)).getCount());
+        }
+    }
+
+    @Test
+    public void cancelledProfileCameraStartsNoCropAndTheSaveKeepsNoPhoto() throws Exception {
+        Activity a = openForm(R.id.ll_dhara_122);
+        fillSection122(a, "Ramesh");
+        a.findViewById(R.id.ImageViewProfile_edit_profile).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).clearNextStartedActivities();
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        saveAndWait(a);
+        assertEquals("", records("{\"CriminalName\":\"Ramesh\"}").getJSONObject(0).getString("CriminalImage"));
     }
 }

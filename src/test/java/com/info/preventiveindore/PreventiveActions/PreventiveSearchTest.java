@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -117,5 +118,19 @@ public class PreventiveSearchTest {
         Activity search = Robolectric.buildActivity(SearchPreventiveActionsActivity.class).setup().get();
         TestServices.pick(search.getWindow().getDecorView(), R.id.edt_crime, "Night house breaking");
         assertEquals("Night house breaking", ((EditText) search.findViewById(R.id.edt_crime)).getText().toString());
+    }
+
+    @Test
+    public void resultsComeBackOnceAndUpToDateAfterLeavingTheScreen() throws Exception {
+        ActivityController<ShowDataPreventiveActionActivity> results = Robolectric.buildActivity(ShowDataPreventiveActionActivity.class).setup();
+        RecyclerView list = results.get().findViewById(R.id.recycler_view);
+        TestServices.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestServices.call("AddCriminalWithAttachment", "CriminalId", "1", "PoliceStationId", "1", "ResidencePS", "1", "LoginCourtId", "2", "CriminalName", "Suresh Kumar");
+        results.pause().stop().restart().start().resume();
+        // reloaded once the first row shows the new name, or (appended) once more than two rows are held
+        java.util.concurrent.Callable<String> firstRow = () -> list.getChildCount() == 0 ? "" : ((TextView) list.getChildAt(0).findViewById(R.id.txt_name)).getText().toString();
+        TestServices.waitFor(() -> list.getAdapter().getItemCount() > 2 || firstRow.call().equals("Suresh Kumar"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Suresh Kumar", firstRow.call());
     }
 }
