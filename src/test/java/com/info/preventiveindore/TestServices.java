@@ -110,6 +110,18 @@ public final class TestServices {
         throw new AssertionError("condition not met in time");
     }
 
+    /** Clicks the view while the criminal service can't be reached, until the condition holds; then points back. */
+    public static void clickOffline(View view, Callable<Boolean> condition) throws Exception {
+        String url = UrlUtil.URL;
+        UrlUtil.URL = "http://127.0.0.1:1/criminalwebservice.asmx?op=";
+        try {
+            view.performClick();
+            waitFor(condition);
+        } finally {
+            UrlUtil.URL = url;
+        }
+    }
+
     /**
      * Taps a picker field under root and, once a showing list dialog has the row that shows this text, taps that row
      * (while a loaded list lacks it, taps the field again).

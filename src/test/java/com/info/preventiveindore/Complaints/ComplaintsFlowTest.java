@@ -160,6 +160,19 @@ public class ComplaintsFlowTest {
     }
 
     @Test
+    public void statusUpdateThatCannotReachTheServiceStaysOpen() throws Exception {
+        ShowComplaintActivity list = list("Ramesh");
+        row(list, 0).findViewById(R.id.status_btn).performClick();
+        UpdateComplaintAdminActivity update = next(list, UpdateComplaintAdminActivity.class);
+        ((Spinner) update.findViewById(R.id.spn_status)).setSelection(1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TestServices.clickOffline(update.findViewById(R.id.btn_submit),
+                () -> update.isFinishing() || update.findViewById(R.id.snackbar_text) != null);
+        assertFalse("the screen went back", update.isFinishing());
+        assertEquals("Status could not be updated", text(update.getWindow().getDecorView(), R.id.snackbar_text));
+    }
+
+    @Test
     public void deleteCompletedComplaintFromList() throws Exception {
         final ShowComplaintActivity list = list("Arjun");
         View row = row(list, 0);
@@ -168,6 +181,14 @@ public class ComplaintsFlowTest {
         TestServices.waitFor(() -> rows(list) == 0);
         assertEquals("Complaint Deleted Successfully", ShadowToast.getTextOfLatestToast());
         assertEquals(null, stored(4));
+    }
+
+    @Test
+    public void deleteThatCannotReachTheServiceKeepsTheRow() throws Exception {
+        ShowComplaintActivity list = list("Arjun");
+        TestServices.clickOffline(row(list, 0).findViewById(R.id.iv_del_complaint), () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("a delete was reported", ShadowToast.showedToast("Complaint Deleted Successfully"));
+        assertEquals(1, rows(list));
     }
 
     @Test

@@ -104,6 +104,7 @@ public class TaskModuleTest {
         assertEquals("Task Assigned Successfully!", ShadowToast.getTextOfLatestToast());
         ShowTaskActivity list = showTasks(3);
         assertEquals("Check CCTV", rowText(list, 2, R.id.txt_name));
+        assertEquals("12/20/2026", rowText(list, 2, R.id.txt_samay_seema)); // stored month first
     }
 
     @Test
@@ -174,6 +175,15 @@ public class TaskModuleTest {
     }
 
     @Test
+    public void deleteThatCannotReachTheServiceKeepsTheTask() throws Exception {
+        ShowTaskActivity list = showTasks(2);
+        View completed = ((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(1);
+        TestServices.clickOffline(completed.findViewById(R.id.iv_del_complaint), () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse("a delete was reported", ShadowToast.showedToast("Task Deleted Successfully"));
+        assertEquals(2, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void commentOnTask() throws Exception {
         Intent commentIntent = click(openFirstTask(), R.id.comment_btn);
         CommentTaskActivity comments = Robolectric.buildActivity(CommentTaskActivity.class, commentIntent).setup().get();
@@ -186,6 +196,10 @@ public class TaskModuleTest {
         rows.layout(0, 0, 1000, 4000);
         assertEquals("Report sent", rowText(comments, 0, R.id.txt_comment));
         assertEquals("Ravi Sharma", rowText(comments, 0, R.id.txt_Name));
+        // a second comment whose post fails leaves the shown one in place
+        ((EditText) comments.findViewById(R.id.edt_comment_task)).setText("Second report");
+        TestServices.clickOffline(comments.findViewById(R.id.ll_send_task_image), () -> "Please Try Again".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 
     /** Opens the status screen of the first task (Due) and picks a status. */

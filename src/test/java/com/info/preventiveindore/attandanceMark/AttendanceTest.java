@@ -205,6 +205,19 @@ public class AttendanceTest {
     }
 
     @Test
+    public void aSearchWithoutAddressKeepsTheFixForThePunch() throws Exception {
+        standAtPalasia();
+        AttandanceMarkActivity screen = Robolectric.buildActivity(AttandanceMarkActivity.class).setup().get();
+        ((TextView) screen.findViewById(R.id.edt_Address)).setText("");
+        screen.findViewById(R.id.imgsearch).performClick();
+        assertEquals("Address/Destination name is Required", alert());
+        Button punch = screen.findViewById(R.id.btnPunch);
+        punch.performClick();
+        TestServices.waitFor(() -> punch.getText().toString().equals("Punch Out"));
+        assertEquals("Attendance marked successfully", alert());
+    }
+
+    @Test
     public void withoutGpsThePunchIsRefusedForLocation() throws Exception {
         gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         PunchInPunchOutActivity screen = Robolectric.buildActivity(PunchInPunchOutActivity.class).setup().get();
