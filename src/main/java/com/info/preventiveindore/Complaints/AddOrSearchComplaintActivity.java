@@ -41,19 +41,18 @@ public class AddOrSearchComplaintActivity extends AppCompatActivity {
         this.ii_criminal_wise_complaint = (LinearLayout) findViewById(R.id.ii_criminal_wise_complaint);
         this.ll_main = (LinearLayout) findViewById(R.id.ll_main);
         // The role read here must not be null, since equalsIgnoreCase is called on it directly.
-        String sharedPreference = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.role);
-        Log.e("role login ", sharedPreference + "...");
+        String role = SharedPreferencesUtility.getSharedPreference(this, SharedPreferencesUtility.role);
+        Log.e("role login ", role + "...");
         // Only admins may add complaints
-        if (sharedPreference.equalsIgnoreCase("cityadmin") || sharedPreference.equalsIgnoreCase("admin")) {
-            // 0 is View.VISIBLE; role is compared ignoring case, so "Admin" or "CITYADMIN" also
-            // show the add option.
-            this.ll_add_data.setVisibility(0);
+        if (role.equalsIgnoreCase("cityadmin") || role.equalsIgnoreCase("admin")) {
+            // role is compared ignoring case, so "Admin" or "CITYADMIN" also show the add option.
+            this.ll_add_data.setVisibility(View.VISIBLE);
         } else {
-            // 8 is View.GONE, so the add option takes no space in the layout for any other role.
-            this.ll_add_data.setVisibility(8);
+            // The add option takes no space in the layout for any other role.
+            this.ll_add_data.setVisibility(View.GONE);
         }
         // ll_main starts hidden and nothing on this screen shows it again.
-        this.ll_main.setVisibility(8);
+        this.ll_main.setVisibility(View.GONE);
         this.name = (TextView) findViewById(R.id.name);
         this.txt_court_name = (TextView) findViewById(R.id.txt_court_name);
         this.name.setText(this.fname + " " + this.lname);
