@@ -110,11 +110,7 @@ final class PreventiveOperations {
             if (found.size() == 0) {
                 return "{\"Result\":\"False\",\"Message\":\"No Record Found\"}";
             }
-            int from = text(q, "PageRowCount").isEmpty() ? 0 : Integer.parseInt(text(q, "PageRowCount"));
-            JsonArray page = new JsonArray();
-            for (int i = from; i < found.size() && i < from + 20; i++) {
-                page.add(found.get(i));
-            }
+            JsonArray page = CriminalSearchOperations.page(found, text(q, "PageRowCount"));
             JsonObject reply = new JsonObject();
             reply.addProperty("Result", "True");
             reply.addProperty("CriminalCount", found.size());
