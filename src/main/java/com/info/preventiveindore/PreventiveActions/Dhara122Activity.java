@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -1938,21 +1936,20 @@ public class Dhara122Activity extends AppCompatActivity implements View.OnClickL
     }
 
 
-    public void getfile(String toString){
+    public void getfile(String fileName){
         try {
-            Log.e("Get File Called",toString);
-            File spyFile = CommonFunction.getFileLocation(getApplicationContext(), toString);
+            Log.e("Get File Called",fileName);
+            File file = CommonFunction.getFileLocation(getApplicationContext(), fileName);
             // Runs only when the camera wrote the file. The image is stretched to exactly 800x800,
             // whatever its shape, and saved back under the same name.
-            if(spyFile.exists()) {
-                Bitmap originalBitmap = decodeUri(Uri.fromFile(CommonFunction.getFileLocation(Dhara122Activity.this,toString)));
+            if(file.exists()) {
+                Bitmap originalBitmap = decodeUri(Uri.fromFile(CommonFunction.getFileLocation(Dhara122Activity.this,fileName)));
                 Log.e("Input Bitmap width and heigth  ", "" + originalBitmap.getWidth() + " " + originalBitmap.getWidth());
                 Bitmap resizedBitmap = Bitmap.createScaledBitmap(originalBitmap, 800, 800, true);
                 Log.e("Out Put Bitmap width and heigth  ", "" + resizedBitmap.getWidth() + " " + resizedBitmap.getWidth());
-                Drawable dr = new BitmapDrawable(resizedBitmap);
                 // The old file is deleted before saveBitmap writes under the same name.
-                spyFile.delete();
-                CommonFunction.saveBitmap(((BitmapDrawable) dr).getBitmap(),getApplicationContext(),toString);
+                file.delete();
+                CommonFunction.saveBitmap(resizedBitmap,getApplicationContext(),fileName);
             }
         }catch (Exception e){
 

@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -1005,15 +1003,12 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
             if (file.exists()) {
                 Bitmap bitmap = decodeUri(Uri.fromFile(CommonFunction.getFileLocation(JilabadarActivity.this, fname_capture)));
                 Log.e("Input Bitmap width and heigth  ", bitmap.getWidth() + " " + bitmap.getWidth());
-                int nh = 800;
-                int nw = 800;
                 // The capture is always stretched to 800x800 whatever its aspect ratio. The
                 // original file is deleted and the scaled copy is saved under the same name.
-                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, nh, nw, true);
+                Bitmap scaled = Bitmap.createScaledBitmap(bitmap, 800, 800, true);
                 Log.e("Out Put Bitmap width and heigth  ", scaled.getWidth() + " " + scaled.getWidth());
                 file.delete();
-                Drawable drawable = new BitmapDrawable(scaled);
-                CommonFunction.saveBitmap(((BitmapDrawable) drawable).getBitmap(), getApplicationContext(), fname_capture);
+                CommonFunction.saveBitmap(scaled, getApplicationContext(), fname_capture);
             }
         } catch (Exception e) {
 

@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -1898,16 +1897,14 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
             Log.e("Get File Called", path);
             File file = CommonFunction.getFileLocation(getApplicationContext(),path);
             if (file.exists()) {
-                Bitmap input = null;
-                input = decodeUri(Uri.fromFile(CommonFunction.getFileLocation(this, path)));
+                Bitmap input = decodeUri(Uri.fromFile(CommonFunction.getFileLocation(this, path)));
                 Log.e("Input Bitmap width and heigth  ", "" + input.getWidth() + "" + " " + input.getWidth());
                 Bitmap output = Bitmap.createScaledBitmap(input, 800, 800, true);
                 Log.e("Out Put Bitmap width and heigth  ", "" + output.getWidth() + "" + " " + output.getWidth());
                 // The old file is deleted before saveBitmap writes the new one. If saving then
                 // fails, the image is gone.
                 file.delete();
-                BitmapDrawable drawable = new BitmapDrawable(output);
-                CommonFunction.saveBitmap(drawable.getBitmap(), getApplicationContext(), path);
+                CommonFunction.saveBitmap(output, getApplicationContext(), path);
             }
 
         } catch (Exception e) {
