@@ -97,7 +97,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
         linear_parent = (LinearLayout) findViewById(R.id.linear_parent);
         recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
         recyclerViewLayoutManager = new LinearLayoutManager(this);
-        recyclerView.setLayoutManager((LinearLayoutManager) recyclerViewLayoutManager);
+        recyclerView.setLayoutManager(recyclerViewLayoutManager);
         edt_search = findViewById(R.id.edt_search);
         edt_search.addTextChangedListener(this);
         // The paging listener is registered only if a connection exists when the screen is

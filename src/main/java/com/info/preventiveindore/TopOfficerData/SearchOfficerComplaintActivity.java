@@ -445,8 +445,7 @@ public class SearchOfficerComplaintActivity extends AppCompatActivity implements
         }
         @Override
         protected String doInBackground(String... params) {
-            String result = "";
-            result = CallApiForcriminalAdhikari();
+            String result = CallApiForcriminalAdhikari();
             return result;
         }
         @Override
@@ -530,8 +529,7 @@ public class SearchOfficerComplaintActivity extends AppCompatActivity implements
         }
         @Override
         protected String doInBackground(String... params) {
-            String result = "";
-            result = CallApiForComplaintType();
+            String result = CallApiForComplaintType();
             return result;
         }
         @Override

@@ -175,8 +175,7 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
             double latitude = 0, longitude = 0;
             try {
                 Geocoder coder = new Geocoder(this);
-                List<Address> address1;
-                address1 = coder.getFromLocationName(address, 1);
+                List<Address> address1 = coder.getFromLocationName(address, 1);
                 // Only a null list is handled here. An empty list makes get(0) throw, which the
                 // catch below logs, leaving latitude and longitude at 0.
                 if (address1 == null) {
