@@ -185,12 +185,12 @@ public class DsrFragment extends Fragment implements TextWatcher {
             // If any row throws, for example from a null name or age, the rest of the loop is
             // skipped. Only the matches found up to that row are returned.
             try {
-                for (CmininalDSRShowDto offlineMessageModel : dcmSearchList) {
-                    if (offlineMessageModel.getDSRCriminalName().toLowerCase(Locale.getDefault()).contains(TAG_KEYWORD)
+                for (CmininalDSRShowDto criminal : dcmSearchList) {
+                    if (criminal.getDSRCriminalName().toLowerCase(Locale.getDefault()).contains(TAG_KEYWORD)
                             ||
-                            offlineMessageModel.getAge().toLowerCase(Locale.getDefault()).contains(TAG_KEYWORD)) {
+                            criminal.getAge().toLowerCase(Locale.getDefault()).contains(TAG_KEYWORD)) {
 
-                        arrayList.add(offlineMessageModel);
+                        arrayList.add(criminal);
 
                         Log.e("TAG_KEYWORD1111", TAG_KEYWORD);
                     } else {
@@ -297,22 +297,22 @@ public class DsrFragment extends Fragment implements TextWatcher {
         }
 
         @Override
-        protected void onPostExecute(String uploadImageIncidentResult) {
-            super.onPostExecute(uploadImageIncidentResult);
+        protected void onPostExecute(String response) {
+            super.onPostExecute(response);
 
             Log.e("InsideTaskPOST>>>", "YES<<<");
             // The result is handled only when a dialog exists. The dialog is released when the
             // view is destroyed, so a result arriving after that is dropped.
             if (mDialog != null) {
                 mDialog.dismiss();
-                Log.e("result", uploadImageIncidentResult);
+                Log.e("result", response);
                 // Any response containing "No Record Found" is skipped, including the fallback
                 // returned after a network or parse failure. Only a response that also contains
                 // "True" is parsed.
-                if (!uploadImageIncidentResult.trim().contains("No Record Found")) {
-                    if (uploadImageIncidentResult.trim().contains("True")) {
-                        Log.e("DSRRESPONSE>>>", uploadImageIncidentResult + "<<<");
-                        parseOfficersListResponse(uploadImageIncidentResult);
+                if (!response.trim().contains("No Record Found")) {
+                    if (response.trim().contains("True")) {
+                        Log.e("DSRRESPONSE>>>", response + "<<<");
+                        parseOfficersListResponse(response);
                     }
                 }
             }

@@ -227,7 +227,7 @@ public class OfficerWiseComplaintActivity extends AppCompatActivity implements V
             super.onPostExecute(result);
             Log.e("RESA", "" + result);
             if (!(result.toString().trim().contains("fail"))) {
-                parseMileStoneResponse(result);
+                parseOfficerWiseComplaintResponse(result);
             } else {
                 pd.dismiss();
             }
@@ -237,7 +237,7 @@ public class OfficerWiseComplaintActivity extends AppCompatActivity implements V
          * The dialog is closed before parsing so it also goes away when the JSON cannot be read.
          * Parse errors are only printed and the screen stays as it is.
          */
-        public void parseMileStoneResponse(String response) {
+        public void parseOfficerWiseComplaintResponse(String response) {
 
             try {
 

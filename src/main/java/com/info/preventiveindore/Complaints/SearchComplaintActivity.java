@@ -224,7 +224,7 @@ public class SearchComplaintActivity extends AppCompatActivity implements View.O
             new ComplaintTypeAsynTask().execute("1");
 
         }  else if (view.getId() == R.id.edt_status) {
-            showGenderDialog("Select Status");
+            showStatusDialog("Select Status");
 
         } else if (view.getId() == R.id.btn_search) {
             // The filters go through shared preferences as a one-element JSON array for
@@ -335,10 +335,10 @@ public class SearchComplaintActivity extends AppCompatActivity implements View.O
 
         }
 
-        ArrayAdapter<String> assignLanguageArrayAdapter = new ArrayAdapter<String>(activity,
+        ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(activity,
                 R.layout.spinner_style, PoliceStationArrayList);
 
-        spinneritemlist.setAdapter(assignLanguageArrayAdapter);
+        spinneritemlist.setAdapter(listAdapter);
         spinneritemlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -402,10 +402,10 @@ public class SearchComplaintActivity extends AppCompatActivity implements View.O
 
         }
 
-        ArrayAdapter<String> assignLanguageArrayAdapter = new ArrayAdapter<String>(activity,
+        ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(activity,
                 R.layout.spinner_style, AdhikariArrayList);
 
-        spinneritemlist.setAdapter(assignLanguageArrayAdapter);
+        spinneritemlist.setAdapter(listAdapter);
         spinneritemlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -466,10 +466,10 @@ public class SearchComplaintActivity extends AppCompatActivity implements View.O
             ComplaintTypeArrayList.add(complaintTypeList.get(i).getComplaintType());
         }
 
-        ArrayAdapter<String> assignLanguageArrayAdapter = new ArrayAdapter<String>(activity,
+        ArrayAdapter<String> listAdapter = new ArrayAdapter<String>(activity,
                 R.layout.spinner_style, ComplaintTypeArrayList);
 
-        spinneritemlist.setAdapter(assignLanguageArrayAdapter);
+        spinneritemlist.setAdapter(listAdapter);
         spinneritemlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
@@ -930,7 +930,7 @@ public class SearchComplaintActivity extends AppCompatActivity implements View.O
     }
 
     /**
-     * The order here must match the switch in showGenderDialog, since the row position selects the
+     * The order here must match the switch in showStatusDialog, since the row position selects the
      * status string.
      */
     private final String status[] = {"OverDue", "Due", "Action Taken", "Action Completed"};
@@ -939,7 +939,7 @@ public class SearchComplaintActivity extends AppCompatActivity implements View.O
     /**
      * This picks the status filter. Cancelling clears it to "", which sends no status value.
      */
-    private void showGenderDialog(String title) {
+    private void showStatusDialog(String title) {
         spinner_status = new Dialog(SearchComplaintActivity.this);
         spinner_status.requestWindowFeature(Window.FEATURE_NO_TITLE);
         spinner_status.setContentView(R.layout.list_dialog);

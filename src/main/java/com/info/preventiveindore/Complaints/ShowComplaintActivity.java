@@ -167,7 +167,7 @@ public class ShowComplaintActivity extends AppCompatActivity implements TextWatc
             // A response containing "fail" is not parsed and only closes the dialog, so the
             // current list stays on screen.
             if (!(result.toString().trim().contains("fail"))) {
-                parseMileStoneResponse(result);
+                parseComplaintListResponse(result);
             } else {
                 pd.dismiss();
             }
@@ -181,7 +181,7 @@ public class ShowComplaintActivity extends AppCompatActivity implements TextWatc
      * leaves the dialog open. A parse error, including from the preset string returned after a
      * failed call, closes it and shows "Please Try Again".
      */
-    public void parseMileStoneResponse(String response) {
+    public void parseComplaintListResponse(String response) {
 
         try {
             criminalDetailList.clear();

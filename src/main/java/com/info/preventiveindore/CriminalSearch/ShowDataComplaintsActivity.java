@@ -148,7 +148,7 @@ public class ShowDataComplaintsActivity extends AppCompatActivity implements Tex
 
         // The Criminal Search tab receives only the fields of the first search form. The bundle
         // keys here must match the names the fragment reads back.
-        CriminalSearchFragment complaintFragment = new CriminalSearchFragment();
+        CriminalSearchFragment criminalSearchFragment = new CriminalSearchFragment();
         Bundle bundle1_ = new Bundle();
         bundle1_.putString("CriminalName",CriminalName);
         bundle1_.putString("Criminaladress",Criminaladress);
@@ -159,10 +159,10 @@ public class ShowDataComplaintsActivity extends AppCompatActivity implements Tex
         bundle1_.putString("Adharcardno",Adharcardno);
         bundle1_.putString("CrimeNo",CrimeNo);
 
-        complaintFragment.setArguments(bundle1_);
+        criminalSearchFragment.setArguments(bundle1_);
         // The DCM tab receives the physical and jail-date filters under their own keys. The values
         // are passed through as received, which may be null.
-        DsrFragment alertsFragment = new DsrFragment();
+        DsrFragment dcmFragment = new DsrFragment();
         Bundle bundle2 = new Bundle();
         bundle2.putString("AreaofCrime",areaofCrime);
         bundle2.putString("CriminalName",criminalName);
@@ -181,13 +181,13 @@ public class ShowDataComplaintsActivity extends AppCompatActivity implements Tex
         bundle2.putString("Eye",eye);
         bundle2.putString("Complexion",complexion);
         bundle2.putString("Hair",hair);
-        alertsFragment.setArguments(bundle2);
+        dcmFragment.setArguments(bundle2);
 
         pagerAdapter = new ComplaintPagerAdapter(getSupportFragmentManager());
         // The tab order follows the order of addFragment: Criminal Search first, then DCM.
         // setupWithViewPager takes the tab titles from these labels.
-        pagerAdapter.addFragment(complaintFragment, "Criminal Search");
-        pagerAdapter.addFragment(alertsFragment, "DCM");
+        pagerAdapter.addFragment(criminalSearchFragment, "Criminal Search");
+        pagerAdapter.addFragment(dcmFragment, "DCM");
         show_comp_vp.setAdapter(pagerAdapter);
 
         show_comp_tab.setupWithViewPager(show_comp_vp);

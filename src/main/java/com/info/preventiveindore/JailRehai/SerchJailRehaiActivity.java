@@ -271,8 +271,8 @@ public class SerchJailRehaiActivity extends AppCompatActivity implements View.On
         for (int i = 0; i < policeStationList.size(); i++) {
             PoliceStationArrayList.add(policeStationList.get(i).getThanaName());
         }
-        ArrayAdapter sectorAdapter = new ArrayAdapter<String>(this, R.layout.spinner_style, PoliceStationArrayList);
-        listView.setAdapter(sectorAdapter);
+        ArrayAdapter policeStationAdapter = new ArrayAdapter<String>(this, R.layout.spinner_style, PoliceStationArrayList);
+        listView.setAdapter(policeStationAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

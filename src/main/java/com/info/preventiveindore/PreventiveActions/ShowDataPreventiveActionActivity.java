@@ -169,7 +169,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
         super.onResume();
 
         // Each resume loads the first page again, so changes made from a record's detail show.
-        // setProjectManagementData appends, so the held rows and the paging offset are reset first.
+        // addCriminalDetails appends, so the held rows and the paging offset are reset first.
         if (CommonFunction.haveInternet(getApplicationContext())) {
             criminalDetailList.clear();
             current_page = 0;
@@ -352,7 +352,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
 
                 // The dialog is only shown by onPreExecute while the list is empty, so it is
                 // dismissed under the same condition. The list is still empty here because new
-                // rows are added only later in setProjectManagementData.
+                // rows are added only later in addCriminalDetails.
                 if (criminalDetailList.size() == 0) {
                     pd.dismiss();
                 }
@@ -365,7 +365,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                         JSONObject result_object = new JSONObject(response);
                         Log.e("result object", "" + result_object);
                         if (result_object.getString("Result").equalsIgnoreCase("True")) {
-                            setProjectManagementData(result_object.toString());
+                            addCriminalDetails(result_object.toString());
                             loaded = true;
                         }
 
@@ -422,7 +422,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
             return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
         }
 
-        private void setProjectManagementData(String responseJson) {
+        private void addCriminalDetails(String responseJson) {
             try {
                 JSONObject result_object = new JSONObject(responseJson);
 
@@ -437,10 +437,10 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                     // The array is turned back into text so Gson can map it onto the DTO list
                     // type.
                     String act = String.valueOf(result_object.getJSONArray("CriminalDetail"));
-                    Type mytype = new TypeToken<List<CriminalDetailDto.CriminalDetail>>() {
+                    Type listType = new TypeToken<List<CriminalDetailDto.CriminalDetail>>() {
                     }.getType();
-                    List<CriminalDetailDto.CriminalDetail> meetingHistoryList = gson.fromJson(act, mytype);
-                    criminalDetailList.addAll(meetingHistoryList);
+                    List<CriminalDetailDto.CriminalDetail> pageList = gson.fromJson(act, listType);
+                    criminalDetailList.addAll(pageList);
                     Log.e("criminalListSIZE...", String.valueOf(criminalDetailList.size()));
 
                     total_task_txt.setText("Total Criminals : "+criminalCount);

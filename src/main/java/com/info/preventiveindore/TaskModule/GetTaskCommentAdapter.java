@@ -50,9 +50,9 @@ public class GetTaskCommentAdapter extends RecyclerView.Adapter<GetTaskCommentAd
     private int lastPosition = -1;
 
 
-    public GetTaskCommentAdapter(Context context, List<CommentTaskDto.ComplaintComment> moviesList) {
+    public GetTaskCommentAdapter(Context context, List<CommentTaskDto.ComplaintComment> comments) {
         this.context = context;
-        this.commentList = moviesList;
+        this.commentList = comments;
     }
 
     @Override

@@ -65,9 +65,9 @@ public class OfficerWiseTaskAdapter extends RecyclerView.Adapter<OfficerWiseTask
     private int lastPosition = -1;
 
 
-    public OfficerWiseTaskAdapter(Context context, List<OfficerWiseComplaintDto.ComplaintOfficer> moviesList) {
+    public OfficerWiseTaskAdapter(Context context, List<OfficerWiseComplaintDto.ComplaintOfficer> officerList) {
         this.context = context;
-        this.officerWiseComplaintList = moviesList;
+        this.officerWiseComplaintList = officerList;
     }
 
     @Override

@@ -162,10 +162,10 @@ public class ShowTaskActivity extends AppCompatActivity implements TextWatcher {
             // The check is a case-sensitive substring test, so any response text containing "fail"
             // anywhere skips parsing and just shows the bottom panel. Every other string,
             // including the fallback built by CallApiForCrimanalData, goes to
-            // parseMileStoneResponse.
+            // parseTaskListResponse.
             if (!s.toString().trim().contains("fail")) {
                 Log.e("TaskLisRESP>>>", s + "<<<");
-                parseMileStoneResponse(s);
+                parseTaskListResponse(s);
             } else {
                 pd.dismiss();
                 linear_bottom.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class ShowTaskActivity extends AppCompatActivity implements TextWatcher {
      * Record Found" shows a toast. Each branch and the catch dismiss pd, so the dialog opened in
      * onPreExecute is closed on every path that reaches here.
      */
-    public void parseMileStoneResponse(String responce) {
+    public void parseTaskListResponse(String responce) {
         try {
             // Cleared again here because onResume, init and the delete path all restart the load.
             // Without this, a second response would append duplicates.
@@ -253,7 +253,7 @@ public class ShowTaskActivity extends AppCompatActivity implements TextWatcher {
             Log.e("Exception", e.toString());
         }
         // Returned when the SOAP call throws IOException or XmlPullParserException. It holds no
-        // "fail" text, so onPostExecute hands it to parseMileStoneResponse. There the caller sees
+        // "fail" text, so onPostExecute hands it to parseTaskListResponse. There the caller sees
         // "Please Try Again", either from the "No Record Found" branch or from the catch block.
         return "{\"Result\":\"No Record Found\"" + "[{" + "\"Result\":\"No Record Found\"" + "}]" + "}";
     }

@@ -490,7 +490,7 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
      * Makes a blocking SOAP 1.1 call with .NET-style encoding, so it must run off the main thread,
      * as it does in doInBackground.
      */
-    public String CallApiForMarkAttandance(String tempBine) {
+    public String CallApiForMarkAttandance(String attendanceJson) {
 
         String resTxt = null;
         String NAMESPACE = UrlUtil.NAMESPACE_ATTANDANCE;
@@ -503,10 +503,10 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
          */
         SoapObject request = new SoapObject(NAMESPACE, METHOD_NAME);
 
-        PropertyInfo eventInfo = new PropertyInfo();
-        eventInfo.setName("TrafficPointAttendanceMdl");
-        eventInfo.setValue(tempBine);
-        request.addProperty(eventInfo);
+        PropertyInfo attendanceInfo = new PropertyInfo();
+        attendanceInfo.setName("TrafficPointAttendanceMdl");
+        attendanceInfo.setValue(attendanceJson);
+        request.addProperty(attendanceInfo);
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.dotNet = true;
