@@ -27,8 +27,8 @@ public class DCMShowDataDto implements Serializable {
         return this.Result;
     }
 
-    public void setResult(String str) {
-        this.Result = str;
+    public void setResult(String result) {
+        this.Result = result;
     }
 
     /**
@@ -103,376 +103,376 @@ public class DCMShowDataDto implements Serializable {
             return this.CriminalHistory;
         }
 
-        public void setCriminalHistory(String str) {
-            this.CriminalHistory = str;
+        public void setCriminalHistory(String criminalHistory) {
+            this.CriminalHistory = criminalHistory;
         }
 
         public String getCriminalImage() {
             return this.CriminalImage;
         }
 
-        public void setCriminalImage(String str) {
-            this.CriminalImage = str;
+        public void setCriminalImage(String criminalImage) {
+            this.CriminalImage = criminalImage;
         }
 
         public String getCreatedDate() {
             return this.CreatedDate;
         }
 
-        public void setCreatedDate(String str) {
-            this.CreatedDate = str;
+        public void setCreatedDate(String createdDate) {
+            this.CreatedDate = createdDate;
         }
 
         public String getTakenWithCriminalMobile() {
             return this.TakenWithCriminalMobile;
         }
 
-        public void setTakenWithCriminalMobile(String str) {
-            this.TakenWithCriminalMobile = str;
+        public void setTakenWithCriminalMobile(String takenWithCriminalMobile) {
+            this.TakenWithCriminalMobile = takenWithCriminalMobile;
         }
 
         public String getDSRIsGiraftar() {
             return this.DSRIsGiraftar;
         }
 
-        public void setDSRIsGiraftar(String str) {
-            this.DSRIsGiraftar = str;
+        public void setDSRIsGiraftar(String dSRIsGiraftar) {
+            this.DSRIsGiraftar = dSRIsGiraftar;
         }
 
         public String getDSRIsHistoryShiter() {
             return this.DSRIsHistoryShiter;
         }
 
-        public void setDSRIsHistoryShiter(String str) {
-            this.DSRIsHistoryShiter = str;
+        public void setDSRIsHistoryShiter(String dSRIsHistoryShiter) {
+            this.DSRIsHistoryShiter = dSRIsHistoryShiter;
         }
 
         public String getPuaKiTip() {
             return this.PuaKiTip;
         }
 
-        public void setPuaKiTip(String str) {
-            this.PuaKiTip = str;
+        public void setPuaKiTip(String puaKiTip) {
+            this.PuaKiTip = puaKiTip;
         }
 
         public String getIsCrimeUnderBound() {
             return this.IsCrimeUnderBound;
         }
 
-        public void setIsCrimeUnderBound(String str) {
-            this.IsCrimeUnderBound = str;
+        public void setIsCrimeUnderBound(String isCrimeUnderBound) {
+            this.IsCrimeUnderBound = isCrimeUnderBound;
         }
 
         public String getIsCriminalListed() {
             return this.IsCriminalListed;
         }
 
-        public void setIsCriminalListed(String str) {
-            this.IsCriminalListed = str;
+        public void setIsCriminalListed(String isCriminalListed) {
+            this.IsCriminalListed = isCriminalListed;
         }
 
         public String getDSRGirftarDate() {
             return this.DSRGirftarDate;
         }
 
-        public void setDSRGirftarDate(String str) {
-            this.DSRGirftarDate = str;
+        public void setDSRGirftarDate(String dSRGirftarDate) {
+            this.DSRGirftarDate = dSRGirftarDate;
         }
 
         public String getDSRCriminalFatherName() {
             return this.DSRCriminalFatherName;
         }
 
-        public void setDSRCriminalFatherName(String str) {
-            this.DSRCriminalFatherName = str;
+        public void setDSRCriminalFatherName(String dSRCriminalFatherName) {
+            this.DSRCriminalFatherName = dSRCriminalFatherName;
         }
 
         public String getDSRCriminalName() {
             return this.DSRCriminalName;
         }
 
-        public void setDSRCriminalName(String str) {
-            this.DSRCriminalName = str;
+        public void setDSRCriminalName(String dSRCriminalName) {
+            this.DSRCriminalName = dSRCriminalName;
         }
 
         public String getCrimeTimeTo() {
             return this.CrimeTimeTo;
         }
 
-        public void setCrimeTimeTo(String str) {
-            this.CrimeTimeTo = str;
+        public void setCrimeTimeTo(String crimeTimeTo) {
+            this.CrimeTimeTo = crimeTimeTo;
         }
 
         public String getCrimeDateTo() {
             return this.CrimeDateTo;
         }
 
-        public void setCrimeDateTo(String str) {
-            this.CrimeDateTo = str;
+        public void setCrimeDateTo(String crimeDateTo) {
+            this.CrimeDateTo = crimeDateTo;
         }
 
         public String getCrimeTimeFrom() {
             return this.CrimeTimeFrom;
         }
 
-        public void setCrimeTimeFrom(String str) {
-            this.CrimeTimeFrom = str;
+        public void setCrimeTimeFrom(String crimeTimeFrom) {
+            this.CrimeTimeFrom = crimeTimeFrom;
         }
 
         public String getCrimeDateFrom() {
             return this.CrimeDateFrom;
         }
 
-        public void setCrimeDateFrom(String str) {
-            this.CrimeDateFrom = str;
+        public void setCrimeDateFrom(String crimeDateFrom) {
+            this.CrimeDateFrom = crimeDateFrom;
         }
 
         public String getCrimeDetail() {
             return this.CrimeDetail;
         }
 
-        public void setCrimeDetail(String str) {
-            this.CrimeDetail = str;
+        public void setCrimeDetail(String crimeDetail) {
+            this.CrimeDetail = crimeDetail;
         }
 
         public String getDSRDelayReason() {
             return this.DSRDelayReason;
         }
 
-        public void setDSRDelayReason(String str) {
-            this.DSRDelayReason = str;
+        public void setDSRDelayReason(String dSRDelayReason) {
+            this.DSRDelayReason = dSRDelayReason;
         }
 
         public String getDSRKayamiTime() {
             return this.DSRKayamiTime;
         }
 
-        public void setDSRKayamiTime(String str) {
-            this.DSRKayamiTime = str;
+        public void setDSRKayamiTime(String dSRKayamiTime) {
+            this.DSRKayamiTime = dSRKayamiTime;
         }
 
         public String getDSRKayamiDate() {
             return this.DSRKayamiDate;
         }
 
-        public void setDSRKayamiDate(String str) {
-            this.DSRKayamiDate = str;
+        public void setDSRKayamiDate(String dSRKayamiDate) {
+            this.DSRKayamiDate = dSRKayamiDate;
         }
 
         public String getDSRSP() {
             return this.DSRSP;
         }
 
-        public void setDSRSP(String str) {
-            this.DSRSP = str;
+        public void setDSRSP(String dSRSP) {
+            this.DSRSP = dSRSP;
         }
 
         public String getDSROtherSection() {
             return this.DSROtherSection;
         }
 
-        public void setDSROtherSection(String str) {
-            this.DSROtherSection = str;
+        public void setDSROtherSection(String dSROtherSection) {
+            this.DSROtherSection = dSROtherSection;
         }
 
         public String getDSRMainSection() {
             return this.DSRMainSection;
         }
 
-        public void setDSRMainSection(String str) {
-            this.DSRMainSection = str;
+        public void setDSRMainSection(String dSRMainSection) {
+            this.DSRMainSection = dSRMainSection;
         }
 
         public String getTheftVehicleEngineNo() {
             return this.TheftVehicleEngineNo;
         }
 
-        public void setTheftVehicleEngineNo(String str) {
-            this.TheftVehicleEngineNo = str;
+        public void setTheftVehicleEngineNo(String theftVehicleEngineNo) {
+            this.TheftVehicleEngineNo = theftVehicleEngineNo;
         }
 
         public String getTheftVehicleChesisNo() {
             return this.TheftVehicleChesisNo;
         }
 
-        public void setTheftVehicleChesisNo(String str) {
-            this.TheftVehicleChesisNo = str;
+        public void setTheftVehicleChesisNo(String theftVehicleChesisNo) {
+            this.TheftVehicleChesisNo = theftVehicleChesisNo;
         }
 
         public String getTheftVehicleNo() {
             return this.TheftVehicleNo;
         }
 
-        public void setTheftVehicleNo(String str) {
-            this.TheftVehicleNo = str;
+        public void setTheftVehicleNo(String theftVehicleNo) {
+            this.TheftVehicleNo = theftVehicleNo;
         }
 
         public String getDSRComplainantAddress() {
             return this.DSRComplainantAddress;
         }
 
-        public void setDSRComplainantAddress(String str) {
-            this.DSRComplainantAddress = str;
+        public void setDSRComplainantAddress(String dSRComplainantAddress) {
+            this.DSRComplainantAddress = dSRComplainantAddress;
         }
 
         public String getDSRComplainantFatherName() {
             return this.DSRComplainantFatherName;
         }
 
-        public void setDSRComplainantFatherName(String str) {
-            this.DSRComplainantFatherName = str;
+        public void setDSRComplainantFatherName(String dSRComplainantFatherName) {
+            this.DSRComplainantFatherName = dSRComplainantFatherName;
         }
 
         public String getDSRComplainantName() {
             return this.DSRComplainantName;
         }
 
-        public void setDSRComplainantName(String str) {
-            this.DSRComplainantName = str;
+        public void setDSRComplainantName(String dSRComplainantName) {
+            this.DSRComplainantName = dSRComplainantName;
         }
 
         public String getTheftVehicleType() {
             return this.TheftVehicleType;
         }
 
-        public void setTheftVehicleType(String str) {
-            this.TheftVehicleType = str;
+        public void setTheftVehicleType(String theftVehicleType) {
+            this.TheftVehicleType = theftVehicleType;
         }
 
         public String getDSRCSP() {
             return this.DSRCSP;
         }
 
-        public void setDSRCSP(String str) {
-            this.DSRCSP = str;
+        public void setDSRCSP(String dSRCSP) {
+            this.DSRCSP = dSRCSP;
         }
 
         public String getDSRCrimeDayOrNight() {
             return this.DSRCrimeDayOrNight;
         }
 
-        public void setDSRCrimeDayOrNight(String str) {
-            this.DSRCrimeDayOrNight = str;
+        public void setDSRCrimeDayOrNight(String dSRCrimeDayOrNight) {
+            this.DSRCrimeDayOrNight = dSRCrimeDayOrNight;
         }
 
         public String getDSRCrimeMethod() {
             return this.DSRCrimeMethod;
         }
 
-        public void setDSRCrimeMethod(String str) {
-            this.DSRCrimeMethod = str;
+        public void setDSRCrimeMethod(String dSRCrimeMethod) {
+            this.DSRCrimeMethod = dSRCrimeMethod;
         }
 
         public String getDSRCrimeReason() {
             return this.DSRCrimeReason;
         }
 
-        public void setDSRCrimeReason(String str) {
-            this.DSRCrimeReason = str;
+        public void setDSRCrimeReason(String dSRCrimeReason) {
+            this.DSRCrimeReason = dSRCrimeReason;
         }
 
         public String getDSRCrimeType() {
             return this.DSRCrimeType;
         }
 
-        public void setDSRCrimeType(String str) {
-            this.DSRCrimeType = str;
+        public void setDSRCrimeType(String dSRCrimeType) {
+            this.DSRCrimeType = dSRCrimeType;
         }
 
         public String getDSRVidhanClass() {
             return this.DSRVidhanClass;
         }
 
-        public void setDSRVidhanClass(String str) {
-            this.DSRVidhanClass = str;
+        public void setDSRVidhanClass(String dSRVidhanClass) {
+            this.DSRVidhanClass = dSRVidhanClass;
         }
 
         public String getDSRVidhan() {
             return this.DSRVidhan;
         }
 
-        public void setDSRVidhan(String str) {
-            this.DSRVidhan = str;
+        public void setDSRVidhan(String dSRVidhan) {
+            this.DSRVidhan = dSRVidhan;
         }
 
         public String getDSRCrimeYear() {
             return this.DSRCrimeYear;
         }
 
-        public void setDSRCrimeYear(String str) {
-            this.DSRCrimeYear = str;
+        public void setDSRCrimeYear(String dSRCrimeYear) {
+            this.DSRCrimeYear = dSRCrimeYear;
         }
 
         public String getDSRCrimeNo() {
             return this.DSRCrimeNo;
         }
 
-        public void setDSRCrimeNo(String str) {
-            this.DSRCrimeNo = str;
+        public void setDSRCrimeNo(String dSRCrimeNo) {
+            this.DSRCrimeNo = dSRCrimeNo;
         }
 
         public String getDSRMLCInjury() {
             return this.DSRMLCInjury;
         }
 
-        public void setDSRMLCInjury(String str) {
-            this.DSRMLCInjury = str;
+        public void setDSRMLCInjury(String dSRMLCInjury) {
+            this.DSRMLCInjury = dSRMLCInjury;
         }
 
         public String getIOName() {
             return this.IOName;
         }
 
-        public void setIOName(String str) {
-            this.IOName = str;
+        public void setIOName(String iOName) {
+            this.IOName = iOName;
         }
 
         public String getDSRCrimePlace() {
             return this.DSRCrimePlace;
         }
 
-        public void setDSRCrimePlace(String str) {
-            this.DSRCrimePlace = str;
+        public void setDSRCrimePlace(String dSRCrimePlace) {
+            this.DSRCrimePlace = dSRCrimePlace;
         }
 
         public String getDSRCrimeLocation() {
             return this.DSRCrimeLocation;
         }
 
-        public void setDSRCrimeLocation(String str) {
-            this.DSRCrimeLocation = str;
+        public void setDSRCrimeLocation(String dSRCrimeLocation) {
+            this.DSRCrimeLocation = dSRCrimeLocation;
         }
 
         public String getDSRComplainantContactNo() {
             return this.DSRComplainantContactNo;
         }
 
-        public void setDSRComplainantContactNo(String str) {
-            this.DSRComplainantContactNo = str;
+        public void setDSRComplainantContactNo(String dSRComplainantContactNo) {
+            this.DSRComplainantContactNo = dSRComplainantContactNo;
         }
 
         public String getDSRPS_Name() {
             return this.DSRPS_Name;
         }
 
-        public void setDSRPS_Name(String str) {
-            this.DSRPS_Name = str;
+        public void setDSRPS_Name(String dSRPS_Name) {
+            this.DSRPS_Name = dSRPS_Name;
         }
 
         public int getDSRPS_Id() {
             return this.DSRPS_Id;
         }
 
-        public void setDSRPS_Id(int i) {
-            this.DSRPS_Id = i;
+        public void setDSRPS_Id(int dSRPS_Id) {
+            this.DSRPS_Id = dSRPS_Id;
         }
 
         public int getDSRCrimeId() {
             return this.DSRCrimeId;
         }
 
-        public void setDSRCrimeId(int i) {
-            this.DSRCrimeId = i;
+        public void setDSRCrimeId(int dSRCrimeId) {
+            this.DSRCrimeId = dSRCrimeId;
         }
     }
 }

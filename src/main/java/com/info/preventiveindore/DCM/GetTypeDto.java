@@ -14,16 +14,16 @@ public class GetTypeDto {
         return this.Type;
     }
 
-    public void setType(List<Type> list) {
-        this.Type = list;
+    public void setType(List<Type> type) {
+        this.Type = type;
     }
 
     public String getResult() {
         return this.Result;
     }
 
-    public void setResult(String str) {
-        this.Result = str;
+    public void setResult(String result) {
+        this.Result = result;
     }
 
     /**
@@ -36,8 +36,8 @@ public class GetTypeDto {
             return this.Type;
         }
 
-        public void setType(String str) {
-            this.Type = str;
+        public void setType(String type) {
+            this.Type = type;
         }
     }
 }
