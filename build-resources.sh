@@ -19,7 +19,7 @@ for a in "$T"/aars/*.aar; do
   esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res+=(-S "$d/res"); fi
   p=$(grep -ao 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
-  # androidx.cardview keeps the first commit's own R class (src/main/java/androidx/cardview/R.java)
+  # androidx.cardview keeps its own checked-in R class (src/main/java/androidx/cardview/R.java)
   if [ "$p" != androidx.cardview ]; then pkgs+=("$p"); fi
 done
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" \
