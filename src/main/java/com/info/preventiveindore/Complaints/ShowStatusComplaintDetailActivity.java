@@ -167,7 +167,7 @@ public class ShowStatusComplaintDetailActivity extends AppCompatActivity impleme
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         // Both branches set the same title, so toolbar_string only affects the log output.
-        if (toolbar_string != null && !CommonFunction.checkStringValidity(toolbar_string.trim())) {
+        if (!CommonFunction.checkStringValidity(toolbar_string)) {
             toolbar.setTitle("Indore - Criminal's");
         } else {
             Log.e("toolbar else", "yesss");

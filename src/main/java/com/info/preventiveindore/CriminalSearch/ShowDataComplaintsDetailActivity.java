@@ -234,8 +234,8 @@ public class ShowDataComplaintsDetailActivity extends AppCompatActivity implemen
     private void setToolbar() {
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 
-        // An empty or whitespace-only title (per checkStringValidity) falls back to "Criminal".
-        if(toolbar_string != null && !CommonFunction.checkStringValidity(toolbar_string.trim()))
+        // A null, empty or whitespace-only title (per checkStringValidity) falls back to "Criminal".
+        if(!CommonFunction.checkStringValidity(toolbar_string))
             toolbar.setTitle(toolbar_string);
         else {
             Log.e("toolbar else","yesss");

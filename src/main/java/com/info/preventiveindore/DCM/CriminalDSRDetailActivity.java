@@ -47,7 +47,7 @@ public class CriminalDSRDetailActivity extends AppCompatActivity {
         Toolbar toolbar =  findViewById(R.id.toolbar);
         // checkStringValidity returns true for a value that should not be shown, so the negation
         // selects the passed title.
-        if(toolbar_string != null && !CommonFunction.checkStringValidity(toolbar_string.trim())){
+        if(!CommonFunction.checkStringValidity(toolbar_string)){
             toolbar.setTitle(toolbar_string);
         }
         else

@@ -84,10 +84,10 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
     public void onBindViewHolder(final ViewHolder holder, final int position)
     {
 
-        // getCrimeDate() and getCriminalName() are trimmed before the check, and a null value here
-        // falls back to the placeholder. The trimmed text is only used for the check, and the
-        // untrimmed value is displayed.
-        if (alphabetcriminallist.get(position).getCrimeDate() != null && !CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCrimeDate().trim()))
+        // checkStringValidity treats a null or blank getCrimeDate() or getCriminalName() as
+        // missing, so it falls back to the placeholder. The check trims, and the untrimmed value
+        // is displayed.
+        if (!CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCrimeDate()))
         {
             holder.apradh_dinak.setText("" + alphabetcriminallist.get(position).getCrimeDate());
         }
@@ -96,7 +96,7 @@ public class ComplaintAdapter extends RecyclerView.Adapter<ComplaintAdapter.View
             holder.apradh_dinak.setText("-");
         }
 
-        if (alphabetcriminallist.get(position).getCriminalName() != null && !CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCriminalName().trim()))
+        if (!CommonFunction.checkStringValidity(alphabetcriminallist.get(position).getCriminalName()))
         {
             holder.txt_name.setText("" + alphabetcriminallist.get(position).getCriminalName());
         }

@@ -46,8 +46,8 @@ public class GetCommentAdapter extends RecyclerView.Adapter<GetCommentAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-        // getComment() may be null, so it is checked for null before it is trimmed.
-        if (commentList.get(position).getComment() != null && !CommonFunction.checkStringValidity(commentList.get(position).getComment().trim())) {
+        // getComment() may be null; checkStringValidity treats null as missing.
+        if (!CommonFunction.checkStringValidity(commentList.get(position).getComment())) {
             holder.txt_comment.setText("" + commentList.get(position).getComment());
         } else {
             holder.txt_comment.setText("-");
