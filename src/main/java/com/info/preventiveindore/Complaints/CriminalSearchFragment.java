@@ -104,7 +104,7 @@ public class CriminalSearchFragment extends Fragment implements TextWatcher {
                         if ((pastVisiblesItems + 1) == totalItemCount) {
                             //End of the list is reached....
                             //Loading more data...
-                            current_page = current_page + 20;
+                            current_page = alphabetcriminallist.size();
                             new GetCriminalRecord_task().execute(CriminalName,Criminalfathername,Criminaladress,
                                     Editsection,Modus_operandi_id,Adharcardno,PoliceStation_,
                                     CrimeNo,current_page+"");
@@ -329,12 +329,10 @@ public class CriminalSearchFragment extends Fragment implements TextWatcher {
                 mDialog.dismiss();
                 Log.e("Officers resp...", s);
                 // A network failure returns the fallback text, which has no "True" in it, so
-                // nothing is parsed and the existing list stays on screen. The offset is given
-                // back, so the next scroll asks for that page again.
+                // nothing is parsed and the existing list stays on screen. The offset is the
+                // number of rows held, so the next scroll asks for that page again.
                 if (s.trim().contains("True")) {
                     parseOfficersListResponse(s);
-                } else {
-                    current_page = current_page - 20;
                 }
             }
         }

@@ -120,10 +120,10 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                         loading = false;
                         previsibleItemPos = visibleItemPos;
                         if (visibleItemPos + 1 == totalItems) {
-                            // PageRowCount is a row offset, not a page number; it grows by 20 per
-                            // request, so the second request asks from row 20, the third from row
-                            // 40.
-                            current_page = current_page + 20;
+                            // PageRowCount is a row offset, not a page number: the number of rows
+                            // held, so the second request asks from row 20, the third from row 40,
+                            // and a page that did not load is asked for again.
+                            current_page = criminalDetailList.size();
                             Log.e("current_page", String.valueOf(current_page));
 
                             try {
@@ -169,10 +169,9 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
         super.onResume();
 
         // Each resume loads the first page again, so changes made from a record's detail show.
-        // addCriminalDetails appends, so the held rows and the paging offset are reset first.
+        // addCriminalDetails appends, so the held rows are cleared first.
         if (CommonFunction.haveInternet(getApplicationContext())) {
             criminalDetailList.clear();
-            current_page = 0;
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
             }
@@ -347,7 +346,6 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
         @Override
         protected void onPostExecute(String response) {
             super.onPostExecute(response);
-            boolean loaded = false;
             try {
 
                 // The dialog is only shown by onPreExecute while the list is empty, so it is
@@ -366,7 +364,6 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                         Log.e("result object", "" + result_object);
                         if (result_object.getString("Result").equalsIgnoreCase("True")) {
                             addCriminalDetails(result_object.toString());
-                            loaded = true;
                         }
 
                     } catch (Exception e) {
@@ -380,10 +377,6 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
             } catch(Exception e){
                 e.printStackTrace();
                 Toast.makeText(getApplicationContext(),"Please Try Again",Toast.LENGTH_SHORT).show();
-            }
-            // A page that did not load gives its offset back, so the next scroll asks for it again.
-            if (!loaded && criminalDetailList.size() > 0) {
-                current_page = current_page - 20;
             }
 
 
