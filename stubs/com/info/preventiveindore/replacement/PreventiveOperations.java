@@ -99,6 +99,7 @@ final class PreventiveOperations {
                             && ServicesReplacement.same(text(q, "CourtId"), r.get("CourtId").getAsString())
                             && ServicesReplacement.same(text(q, "PreventiveAction"), r.get("PreventiveAction").getAsString())
                             && ServicesReplacement.like(text(q, "CriminalName"), r.get("CriminalName").getAsString())
+                            && ServicesReplacement.like(text(q, "CriminalFatherName"), r.get("CriminalFatherName").getAsString())
                             && ServicesReplacement.like(text(q, "AadharCardNo"), r.get("AadharCardNo").getAsString())
                             && ServicesReplacement.like(text(q, "CriminalMobileNo"), r.get("CriminalMobileNo").getAsString())
                             && within(r.get("PreventiveActionStartDate1").getAsString(), text(q, "PreventiveActionFromStartDate"), text(q, "PreventiveActionToStartDate"))

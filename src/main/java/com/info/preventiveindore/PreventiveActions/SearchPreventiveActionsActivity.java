@@ -328,6 +328,7 @@ public class SearchPreventiveActionsActivity extends AppCompatActivity implement
                 Intent i = new Intent(this, ShowDataPreventiveActionActivity.class);
                 i.putExtra("PoliceStationId", allstation_id);
                 i.putExtra("CriminalName", crimName);
+                i.putExtra("CriminalFatherName", fatherName);
                 i.putExtra("PreventiveAction", str_PreventiveAction);
                 i.putExtra("AadharCardNo", aadharNo);
                 i.putExtra("CriminalMobileNo", criminalMobNo);

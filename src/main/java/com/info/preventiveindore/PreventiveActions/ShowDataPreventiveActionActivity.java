@@ -63,7 +63,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
     LinearLayout linear_bottom,linear_parent;
     TextView txt_no_record;
 
-    String PoliceStationId ="", CriminalName="",PreventiveAction="",AadharCardNo="",CriminalMobileNo="",PreventiveActionFromStartDate="",PreventiveActionToStartDate="",PreventiveActionFromEndDate="",PreventiveActionToEndDate="",CourtId="";
+    String PoliceStationId ="", CriminalName="",CriminalFatherName="",PreventiveAction="",AadharCardNo="",CriminalMobileNo="",PreventiveActionFromStartDate="",PreventiveActionToStartDate="",PreventiveActionFromEndDate="",PreventiveActionToEndDate="",CourtId="";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +76,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
         // that field is left out of the request JSON.
         PoliceStationId = getIntent().getStringExtra("PoliceStationId");
         CriminalName = getIntent().getStringExtra("CriminalName");
+        CriminalFatherName = getIntent().getStringExtra("CriminalFatherName");
         PreventiveAction = getIntent().getStringExtra("PreventiveAction");
         AadharCardNo = getIntent().getStringExtra("AadharCardNo");
         CriminalMobileNo = getIntent().getStringExtra("CriminalMobileNo");
@@ -131,6 +132,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                                 JSONObject obj1 = new JSONObject();
                                 obj1.put("PoliceStationId", PoliceStationId);
                                 obj1.put("CriminalName", CriminalName);
+                                obj1.put("CriminalFatherName", CriminalFatherName);
                                 obj1.put("PreventiveAction", PreventiveAction);
                                 obj1.put("AadharCardNo", AadharCardNo);
                                 obj1.put("CriminalMobileNo", CriminalMobileNo);
@@ -180,6 +182,7 @@ public class ShowDataPreventiveActionActivity extends AppCompatActivity implemen
                 JSONObject obj1 = new JSONObject();
                 obj1.put("PoliceStationId", PoliceStationId);
                 obj1.put("CriminalName", CriminalName);
+                obj1.put("CriminalFatherName", CriminalFatherName);
                 obj1.put("PreventiveAction", PreventiveAction);
                 obj1.put("AadharCardNo", AadharCardNo);
                 obj1.put("CriminalMobileNo", CriminalMobileNo);

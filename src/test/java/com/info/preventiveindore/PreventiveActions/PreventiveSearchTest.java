@@ -64,6 +64,9 @@ public class PreventiveSearchTest {
         TestServices.pick(search.getWindow().getDecorView(), R.id.edt_poloce_thana, "Palasia");
         TestServices.pick(search.getWindow().getDecorView(), R.id.edt_Prevantive_action, "NSA");
         ((EditText) search.findViewById(R.id.edt_criminal_name)).setText("sur");
+        // a namesake with another father is left out by the father's name
+        seed("Suresh Das", "NSA", "", "K-9", "", "CriminalFatherName", "Ramlal");
+        ((EditText) search.findViewById(R.id.edt_criminal_fathers_name)).setText("moh");
         search.findViewById(R.id.btn_search).performClick();
 
         Activity results = Robolectric.buildActivity(ShowDataPreventiveActionActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
