@@ -91,16 +91,8 @@ public class DsrDto implements Serializable {
         private String DSRComplainantName;
         private String DSRComplainantFatherName;
         private String DSRComplainantAddress;
-        /**
-         * Declared as int, unlike the String fields around it, so a mapper gives 0 when the key is
-         * absent and fails or misparses when the source value is not a number.
-         */
-        private int crime_desc;
-        /**
-         * Held as an int, which holds at most 2147483647, so a value with more digits than that
-         * cannot be stored here.
-         */
-        private int fariyadi_mobile;
+        private String crime_desc;
+        private String fariyadi_mobile;
         private String DSRDelayReason;
         private String DSRComplainantContactNo;
         private String DSRIsHistoryShiter;
@@ -112,19 +104,19 @@ public class DsrDto implements Serializable {
         private String CriminalList;
 
 
-        public int getFariyadi_mobile() {
+        public String getFariyadi_mobile() {
             return fariyadi_mobile;
         }
 
-        public void setFariyadi_mobile(int fariyadi_mobile) {
+        public void setFariyadi_mobile(String fariyadi_mobile) {
             this.fariyadi_mobile = fariyadi_mobile;
         }
 
-        public int getCrime_desc() {
+        public String getCrime_desc() {
             return crime_desc;
         }
 
-        public void setCrime_desc(int crime_desc) {
+        public void setCrime_desc(String crime_desc) {
             this.crime_desc = crime_desc;
         }
 
