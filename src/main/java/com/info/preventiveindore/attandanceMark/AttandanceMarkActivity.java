@@ -305,9 +305,7 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
                             s_lat = getLocationLatitudeLongitude.getLatitude() + "";
                             s_longi = getLocationLatitudeLongitude.getLongitude() + "";
                             Log.e("inside address else", "inside address else");
-                            address = GetAddressNew((String.valueOf(getLocationLatitudeLongitude.getLatitude())), (String.valueOf(getLocationLatitudeLongitude.getLongitude())));
-                            edt_Address.setText(address);
-                            Log.e("address", address);
+                            new GetAddressAsynTask().execute((String.valueOf(getLocationLatitudeLongitude.getLatitude())), (String.valueOf(getLocationLatitudeLongitude.getLongitude())));
 
                             LatLng target = new LatLng(getLocationLatitudeLongitude.getLatitude(), getLocationLatitudeLongitude.getLongitude());
                             // myMap is set only in onMapReady, so the camera moves only once the map is ready.
@@ -361,6 +359,22 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
         }
         return strAdd;
     }
+    /** Geocoder.getFromLocation waits on the network, so the address is looked up here, off the main thread. */
+    public class GetAddressAsynTask extends AsyncTask<String, String, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            return GetAddressNew(params[0], params[1]);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            address = result;
+            edt_Address.setText(address);
+            Log.e("address", address);
+        }
+    }
+
     @Override
     public void onStop() {
         super.onStop();
@@ -455,8 +469,8 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
 
             @Override
             public void onCameraChange(CameraPosition position) {
-                // Every camera move clears markers and reverse-geocodes the new centre on the main
-                // thread, replacing the address text. This overwrites any marker placed by
+                // Every camera move clears markers and reverse-geocodes the new centre in the
+                // background, replacing the address text. This overwrites any marker placed by
                 // setMapOnClick as soon as its moveCamera fires.
                 myMap.clear();
                 String Url = "http://maps.googleapis.com/maps/api/geocode/json?latlng=" + position.target.latitude + "," + position.target.longitude + language;
@@ -465,14 +479,12 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
                 destinationlng = position.target.longitude;
                 Log.e("centerLat---------------", String.valueOf(destinationlat));
                 Log.e("centerLong--------------", String.valueOf(destinationlng));
-                address = GetAddressNew(String.valueOf(destinationlat), String.valueOf(destinationlng));
-                edt_Address.setText(address);
-                Log.e("address----------------", address);
-                // The offline check runs after the lookup, so without internet the text is first
-                // set from the failed lookup and then replaced with the no-connection message.
+                // Without internet the lookup is not started and the no-connection message shows.
                 if (!CommonFunction.haveInternet(AttandanceMarkActivity.this)) {
                     destination = "Address Not found";
                     edt_Address.setText("No Internet Connection");
+                } else {
+                    new GetAddressAsynTask().execute(String.valueOf(destinationlat), String.valueOf(destinationlng));
                 }
             }
         });
@@ -530,10 +542,12 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
                 String mMsg = jObject.getString("Msg");
                 if (mCheckAccount.equalsIgnoreCase("True")) {
                     CommonFunction.AlertBox(mMsg, AttandanceMarkActivity.this);
-                    // This toggles the stored status only after the server returns Result "True".
-                    // On "False", "No Record Found" or a parse failure, the stored status and
+                    // This toggles the stored status only after the server returns Result "True"
+                    // without one of the refusals that PunchInPunchOutActivity also shows. On a
+                    // refusal, "False", "No Record Found" or a parse failure, the stored status and
                     // button label stay unchanged, so a retry sends the same status.
-                    if (AttendanceStatus.equalsIgnoreCase("enter")) {
+                    if (mMsg.contains("location") || mMsg.equalsIgnoreCase("You are not able to mark attendance on this point")) {
+                    } else if (AttendanceStatus.equalsIgnoreCase("enter")) {
                         SharedPreferencesUtility.setSharedPreference(AttandanceMarkActivity.this, SharedPreferencesUtility.AttendanceStatus, "leave");
                         btnPunch.setText("Punch Out");
                     } else if (AttendanceStatus.equalsIgnoreCase("leave")){
@@ -541,7 +555,7 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
                         btnPunch.setText("Punch In");
                     }
                 } else if (mCheckAccount.equalsIgnoreCase("False")) {
-
+                    CommonFunction.AlertBox(mMsg, AttandanceMarkActivity.this);
                 } else if (mCheckAccount.equalsIgnoreCase("No Record Found")) {
 
                 }
@@ -578,8 +592,7 @@ public class AttandanceMarkActivity extends AppCompatActivity implements OnMapRe
             Log.e("Exception", e.toString());
         }
         // Returned when the SOAP call throws IOException or XmlPullParserException. onPostExecute
-        // parses it as JSON; this text is not valid JSON, so that parse throws and is caught, and
-        // no alert or status change follows.
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        // shows it in an alert and leaves the status unchanged.
+        return "{\"Result\":\"False\",\"Msg\":\"Please Try Again\"}";
     }
 }

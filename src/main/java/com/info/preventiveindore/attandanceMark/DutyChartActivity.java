@@ -563,8 +563,7 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
                             s_lat = getLocationLatitudeLongitude.getLatitude() + "";
                             s_longi = getLocationLatitudeLongitude.getLongitude() + "";
                             Log.e("inside address else", "inside address else");
-                            address = GetAddressNew(String.valueOf(getLocationLatitudeLongitude.getLatitude()), String.valueOf(getLocationLatitudeLongitude.getLongitude()));
-                            Log.e("address", address);
+                            new GetAddressAsynTask().execute(String.valueOf(getLocationLatitudeLongitude.getLatitude()), String.valueOf(getLocationLatitudeLongitude.getLongitude()));
                             LatLng latlng = new LatLng(getLocationLatitudeLongitude.getLatitude(), getLocationLatitudeLongitude.getLongitude());
 
                             // myMap is set only in onMapReady, so the camera moves only once the map is ready.
@@ -588,6 +587,24 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
 
     }
 
+    /** Looks the address of a point up off the main thread and shows it once it is found. */
+    public class GetAddressAsynTask extends AsyncTask<String, String, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            return GetAddressNew(params[0], params[1]);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            address = result;
+            Log.e("address", address);
+            if (!address.equals("")) {
+                tvDutyPoint.setText(address);
+            }
+        }
+    }
+
     @Override
     protected void onDestroy() {
         if (mTimer1 != null) {
@@ -597,8 +614,9 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
         super.onDestroy();
     }
     /**
-     * Reverse-geocodes one point in the device locale, writes its lines, one per row, into
-     * tvDutyPoint, and returns them. An unparsable coordinate or a lookup error returns "".
+     * Reverse-geocodes one point in the device locale and returns its lines, one per row. An
+     * unparsable coordinate or a lookup error returns "". It blocks on the network, so
+     * GetAddressAsynTask runs it and writes the lines into tvDutyPoint.
      */
     private String GetAddressNew(String latitude, String longitude) {
         String strAdd = "";
@@ -622,7 +640,6 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
                     }
                     strAdd = str.toString();
                     Log.e("My Current  address", str.toString());
-                    tvDutyPoint.setText(strAdd);
 
                 } else {
                     Log.e("My Current  address", "No Address returned!");
@@ -682,8 +699,8 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
             }
         });
 
-        // After each camera move, markers are cleared and the new centre is reverse-geocoded on
-        // the main thread. The centre is kept in destinationlat and destinationlng, and its
+        // After each camera move, markers are cleared and the new centre is reverse-geocoded in
+        // the background. The centre is kept in destinationlat and destinationlng, and its
         // address is shown in tvDutyPoint.
         myMap.setOnCameraChangeListener(new GoogleMap.OnCameraChangeListener() {
             @Override
@@ -697,8 +714,7 @@ public class DutyChartActivity extends AppCompatActivity implements OnMapReadyCa
                 destinationlng = position.target.longitude;
                 Log.e("centerLat---------------", String.valueOf(destinationlat));
                 Log.e("centerLong--------------", String.valueOf(destinationlng));
-                address = GetAddressNew(String.valueOf(destinationlat), String.valueOf(destinationlng));
-                Log.e("address----------------", address);
+                new GetAddressAsynTask().execute(String.valueOf(destinationlat), String.valueOf(destinationlng));
 
                 if (!CommonFunction.haveInternet(DutyChartActivity.this)) {
                     destination ="Address Not found";

@@ -201,8 +201,7 @@ public class PunchInPunchOutActivity extends AppCompatActivity implements View.O
                             s_lat = "" + getLocationLatitudeLongitude.getLatitude();
                             s_longi = "" + getLocationLatitudeLongitude.getLongitude();
                             Log.e("inside address else", "inside address else");
-                            address = GetAddressNew(String.valueOf(getLocationLatitudeLongitude.getLatitude()), String.valueOf(getLocationLatitudeLongitude.getLongitude()));
-                            Log.e("address", address);
+                            new GetAddressAsynTask().execute(String.valueOf(getLocationLatitudeLongitude.getLatitude()), String.valueOf(getLocationLatitudeLongitude.getLongitude()));
                             LatLng latLng = new LatLng(getLocationLatitudeLongitude.getLatitude(), getLocationLatitudeLongitude.getLongitude());
                             mTimer1.cancel();
                         }
@@ -225,8 +224,8 @@ public class PunchInPunchOutActivity extends AppCompatActivity implements View.O
 
     /**
      * Returns the geocoded address with one line per address line, each ending in "\n". It returns
-     * "" if parsing or geocoding fails. Geocoder.getFromLocation makes a blocking call, and here
-     * it runs on the main thread from the timer callback.
+     * "" if parsing or geocoding fails. Geocoder.getFromLocation makes a blocking call, so it runs
+     * in GetAddressAsynTask, off the main thread.
      */
     private String GetAddressNew(String lat, String lon) {
         String getAddress = "";
@@ -248,7 +247,6 @@ public class PunchInPunchOutActivity extends AppCompatActivity implements View.O
                     }
 
                     getAddress = strReturnedAddress.toString();
-                    txt_current_location.setText(getAddress);
                 } else {
                     Log.e("My Current  address", "No Address returned!");
                 }
@@ -260,6 +258,24 @@ public class PunchInPunchOutActivity extends AppCompatActivity implements View.O
 
         }
         return getAddress;
+    }
+
+    /** Looks the fix's address up in the background and shows it once it is found. */
+    public class GetAddressAsynTask extends AsyncTask<String, String, String> {
+        @Override
+        protected String doInBackground(String... params) {
+            return GetAddressNew(params[0], params[1]);
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
+            address = result;
+            Log.e("address", address);
+            if (!address.equals("")) {
+                txt_current_location.setText(address);
+            }
+        }
     }
 
     @Override
@@ -368,9 +384,8 @@ public class PunchInPunchOutActivity extends AppCompatActivity implements View.O
         } catch (XmlPullParserException e) {
             Log.e("Exception", e.toString());
         }
-        // This fallback is not valid JSON. onPostExecute's JSONObject parse throws on it and the
-        // catch swallows the error, so a network failure shows no message.
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        // A refusal that onPostExecute shows in an alert, so a network failure is not silent.
+        return "{\"Result\":\"False\",\"Msg\":\"Please Try Again\"}";
     }
 
     public class AttandanceMarkAsynTask extends AsyncTask<String, String, String> {

@@ -134,6 +134,8 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
             Log.e("Long through GPS ", " " + s_longi);
         } else {
             getLocationLatitudeLongitude.checkLocationSettings();
+            // Location may be turned on from the prompt; the timer picks the fix up then.
+            startTimer();
         }
 
         init();
@@ -200,6 +202,7 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
     @Override
     protected void onResume() {
         super.onResume();
+        getLocationLatitudeLongitude.onResume();
         if (mCameraPaused) {
             mCameraPaused = false;
             mScannerView.setResultHandler(this);
@@ -210,6 +213,7 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
     @Override
     protected void onPause() {
         super.onPause();
+        getLocationLatitudeLongitude.onStop();
         mScannerView.stopCamera();
         // The camera starts again on return only while no code has been scanned.
         mCameraPaused = strQRCodeScanResult.isEmpty();
@@ -245,6 +249,13 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
         mScannerView.startCamera();          // Start camera
 
 
+    }
+
+    /** After a refusal the camera starts again, so that a code can be scanned once more. */
+    private void scanAgain() {
+        strQRCodeScanResult = "";
+        mScannerView.setResultHandler(this);
+        mScannerView.startCamera();
     }
 
     public boolean checkPermissionForCamera() {
@@ -451,19 +462,19 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
 
             try {
 
-                // The response must contain string fields "Result" and "Msg". The fallback string
-                // built in CallApiForMarkAttandance is not valid JSON, so after a network failure
-                // parsing throws and the error is only logged.
+                // The response must contain string fields "Result" and "Msg".
                 JSONObject jsonObject = new JSONObject(str);
                 String Result = jsonObject.getString("Result");
                 String msg = jsonObject.getString("Msg");
 
                 if (Result.equalsIgnoreCase("True")) {
 
-                    // A successful response whose message mentions "location" is treated as a
-                    // rejection and shown in an alert instead of opening the thank-you screen.
-                    if (msg.contains("location")) {
+                    // A successful response whose message mentions "location" or refuses the
+                    // point is treated as a rejection and shown in an alert instead of opening
+                    // the thank-you screen.
+                    if (msg.contains("location") || msg.equalsIgnoreCase("You are not able to mark attendance on this point")) {
                         CommonFunction.AlertBox(msg, TrafficDutyChartActivity.this);
+                        scanAgain();
                     } else {
                         // This activity is not finished here, so Back from the thank-you screen is
                         // handled there.
@@ -473,7 +484,8 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
 
                     }
                 } else if (Result.equalsIgnoreCase("False")) {
-
+                    CommonFunction.AlertBox(msg, TrafficDutyChartActivity.this);
+                    scanAgain();
                 } else if (Result.equalsIgnoreCase("No Record Found")) {
 
                 }
@@ -531,8 +543,9 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
             Log.e("Exception", e.toString());
         }
 
-        // This return is reached only after an IOException or an XmlPullParserException.
-        return "{\"Result\":\"No Record Found\"[{\"Result\":\"No Record Found\"}]}";
+        // This return is reached only after an IOException or an XmlPullParserException; it is
+        // shown as a refusal.
+        return "{\"Result\":\"False\",\"Msg\":\"Please Try Again\"}";
     }
 
 

@@ -27,6 +27,7 @@ import com.google.zxing.Result;
 import com.info.preventiveindore.R;
 import com.info.preventiveindore.TestServices;
 import com.info.preventiveindore.commonFunction.SharedPreferencesUtility;
+import com.info.preventiveindore.commonFunction.UrlUtil;
 
 import org.junit.After;
 import org.junit.Before;
@@ -189,6 +190,49 @@ public class AttendanceTest {
         scanner.handleResult(qr("TDP-0001"));
         ThankYouActivity done = thankYou(scanner);
         assertEquals("Punch In Time", ((TextView) done.findViewById(R.id.punch_in_label_time)).getText().toString());
+    }
+
+    @Test
+    public void trafficDutyScannerShowsARefusalAndFindsLocationTurnedOnLater() throws Exception {
+        SharedPreferencesUtility.setSharedPreference(app, SharedPreferencesUtility.AttendanceStatus, "leave");
+        standAtPalasia();
+        TrafficDutyChartActivity scanner = Robolectric.buildActivity(TrafficDutyChartActivity.class).setup().get();
+        scanner.handleResult(qr("TDP-0001"));
+        TestServices.waitFor(() -> alert().equals("Please punch in first"));
+
+        // location off at the start, turned on from the prompt: the punch carries the fix
+        SharedPreferencesUtility.setSharedPreference(app, SharedPreferencesUtility.AttendanceStatus, "enter");
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        TrafficDutyChartActivity later = Robolectric.buildActivity(TrafficDutyChartActivity.class).setup().get();
+        assertEquals("Please turn on location (GPS) to mark attendance.", alert());
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        standAtPalasia();
+        TestServices.waitFor(() -> later.s_lat != null);
+        later.handleResult(qr("TDP-0001"));
+        thankYou(later);
+    }
+
+    @Test
+    public void refusedOrUnsentPunchesSaySoAndKeepTheStatus() throws Exception {
+        // 600 m from the duty point, the map screen's punch is refused and stays a punch in
+        Location away = new Location(LocationManager.GPS_PROVIDER);
+        away.setLatitude(22.7300);
+        away.setLongitude(75.8840);
+        gps.simulateLocation(away);
+        AttandanceMarkActivity map = Robolectric.buildActivity(AttandanceMarkActivity.class).setup().get();
+        Button punch = map.findViewById(R.id.btnPunch);
+        punch.performClick();
+        TestServices.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && alert().equals("You are not at the duty point location"));
+        assertEquals("Punch In", punch.getText().toString());
+        assertEquals("", SharedPreferencesUtility.getSharedPreference(app, SharedPreferencesUtility.AttendanceStatus));
+
+        // a punch that can't reach the service says so
+        standAtPalasia();
+        PunchInPunchOutActivity screen = Robolectric.buildActivity(PunchInPunchOutActivity.class).setup().get();
+        UrlUtil.URL_ATTANDANCE = "http://127.0.0.1:1/trafficattendancewebservice.asmx?op=";
+        punch(screen, R.id.btn_punch_in, "TDP-0001");
+        TestServices.waitFor(() -> alert().equals("Please Try Again"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
