@@ -442,6 +442,8 @@ public class CrimeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // The fragment may have left its activity while the fetch ran; its dialogs went with it.
+            if (getActivity() == null) return;
 
             Log.e("POLICE_STATION in post from server", result);
             // Only a reply whose text contains "True" anywhere is parsed; the fallback string from
@@ -542,6 +544,7 @@ public class CrimeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
 
             Log.e("POLICE_STATION in post from server", result);
             // Parsing happens only when the reply contains "True"; parseCrimeTypeResponse opens
@@ -641,6 +644,7 @@ public class CrimeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
 
             Log.e("POLICE_STATION in post from server", result);
             if(result.trim().contains("True")) {
@@ -728,6 +732,7 @@ public class CrimeFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
 
             Log.e("POLICE_STATION in post from server", result);
             if(result.trim().contains("True")) {

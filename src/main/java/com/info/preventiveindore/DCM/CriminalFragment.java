@@ -703,6 +703,8 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // The fragment may have left its activity while the fetch ran; its dialogs went with it.
+            if (getActivity() == null) return;
             // This is a quick text check before parsing. parseComplextionResponse still requires
             // the "Result" field to equal "True", ignoring case, before it uses the data.
             if (result.trim().contains("True")) {
@@ -800,6 +802,7 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             if (result.trim().contains("True")) {
                 pd6.dismiss();
                 parseHairResponse(result);
@@ -882,6 +885,7 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             if (result.trim().contains("True")) {
                 pd5.dismiss();
                 parseHeightResponse(result);
@@ -963,6 +967,7 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             if (result.trim().contains("True")) {
                 pd4.dismiss();
                 parseEyeResponse(result);
@@ -1044,6 +1049,7 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             if (result.trim().contains("True")) {
                 pd3.dismiss();
                 parseHuliaResponse(result);
@@ -1125,6 +1131,7 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             if (result.trim().contains("True")) {
                 pd2.dismiss();
                 parseBodyResponse(result);
@@ -1208,6 +1215,7 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             if (result.trim().contains("True")) {
                 pd1.dismiss();
                 parseTextureResponse(result);
@@ -1375,6 +1383,7 @@ public class CriminalFragment extends Fragment implements View.OnClickListener {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            if (getActivity() == null) return;
             if (result.trim().contains("True")) {
                 pd.dismiss();
                 parsePoliceStationResponse(result);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -183,5 +186,23 @@ public class DCMSearchActivityTest {
         CriminalDSRDetailActivity detail = Robolectric.buildActivity(CriminalDSRDetailActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("DCM Criminal", ((Toolbar) detail.findViewById(R.id.toolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void lookupEndingAfterTheScreenIsGoneIsDropped() throws Exception {
+        ActivityController<DCMSearchActivity> screen = Robolectric.buildActivity(DCMSearchActivity.class).setup();
+        screen.get().getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.edt_complextion).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        screen.pause().stop().destroy();
+        // On a device the windows of a destroyed activity go with it, the progress dialog's too.
+        progress.getWindow().getWindowManager().removeViewImmediate(progress.getWindow().getDecorView());
+        // Tasks run one at a time, so this one ends after the lookup.
+        AsyncTask<Void, Void, Void> after = new AsyncTask<Void, Void, Void>() {
+            @Override
+            protected Void doInBackground(Void... none) {
+                return null;
+            }
+        }.execute();
+        TestServices.waitFor(() -> after.getStatus() == AsyncTask.Status.FINISHED);
     }
 }
