@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -320,17 +321,24 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
                     str_LastWarrantActionInShort = edt_antim_adesh_in_short.getText().toString();
 
                     str_JamanatRashi = edt_jamanat_rashi.getText().toString();
+                    // The attachment names go as one comma-separated string ("a.jpg,b.jpg"), which
+                    // setData splits again.
+                    str_CriminalHistoryAttachment = TextUtils.join(",", tempStoreImageName);
 
 
                     if (s_profileImagename.equalsIgnoreCase("")) {
-                        // With no profile image the record is sent straight away. Otherwise
-                        // FileUploadTask uploads the image first and starts AddRecordAsynTask
-                        // itself once the upload succeeds.
+                        // With no profile image the record is sent straight away, and
+                        // CriminalRecordUploadTask uploads the attachments. Otherwise
+                        // FileUploadTask uploads the image and the attachments first and starts
+                        // AddRecordAsynTask itself once the image upload succeeds.
+                        if (tempStoreImageName.size() > 0) {
+                            new CriminalRecordUploadTask().execute();
+                        }
                         new AddRecordAsynTask().execute(str_CriminalId, str_CityId, str_PoliceStationId, str_LoginCourtId, str_CriminalName, str_CriminalFatherName,
                                 str_AadharCardNo, str_CriminalMobileNo, str_CriminalImage, str_Age, str_Gender, str_Address, str_ResidencePS,
                                 str_CrimeDate, str_CrimeNo, str_CriminalHistory, str_PreventiveAction, str_PreventiveActionDuration,
                                 str_PreventiveActionStartDate, str_PreventiveActionEndDate, str_CrimeReason, str_PrakaranPashDate, str_WarrantJariDate,
-                                str_CriminalCaseNo, str_FIRNo, str_FileNo, str_LastWarrantActionInShort, str_JamanatRashi);
+                                str_CriminalCaseNo, str_FIRNo, str_FileNo, str_LastWarrantActionInShort, str_JamanatRashi, str_CriminalHistoryAttachment);
                     } else {
                         Log.e("IMAGE Taken ", s_profileImagename);
                         new FileUploadTask().execute(s_profileImagename);
@@ -1081,6 +1089,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
     String str_FIRNo = "";
     String str_FileNo = "";
     String str_LastWarrantActionInShort = "";
+    String str_CriminalHistoryAttachment = "";
     String str_preventive_start_from_date = "", str_preventive_start_to_date = "", str_preventive_end_from_date = "", str_preventive_end_to_date = "";
 
     String str_pesh_date = "";
@@ -1276,9 +1285,9 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
      * Each argument becomes one SOAP property, in this fixed order. The names come from
      * ParameterUtils and must match the service's parameter names.
      */
-    private String CallApiForAddRecord(String str_CriminalId, String cityId, String policeStationId, String loginCourtId, String str_CriminalName, String str_CriminalFatherName, String str_AadharCardNo, String str_CriminalMobileNo, String str_CriminalImage, String str_Age, String str_Gender, String str_Address, String str_ResidencePS, String str_CrimeDate, String str_CrimeNo, String str_CriminalHistory, String str_PreventiveAction, String str_PreventiveActionDuration, String str_PreventiveActionStartDate, String str_PreventiveActionEndDate, String str_CrimeReason, String str_PrakaranPashDate, String str_WarrantJariDate, String str_CriminalCaseNo, String str_FIRNo, String str_FileNo, String str_LastWarrantActionInShort, String str_JamanatRashi) {
-        String SOAP_ACTION = UrlUtil.SOAP_ACTION_ADD_CRIMINAL;
-        String METHOD_NAME = UrlUtil.METHOD_NAME_ADD_CRIMINAL;
+    private String CallApiForAddRecord(String str_CriminalId, String cityId, String policeStationId, String loginCourtId, String str_CriminalName, String str_CriminalFatherName, String str_AadharCardNo, String str_CriminalMobileNo, String str_CriminalImage, String str_Age, String str_Gender, String str_Address, String str_ResidencePS, String str_CrimeDate, String str_CrimeNo, String str_CriminalHistory, String str_PreventiveAction, String str_PreventiveActionDuration, String str_PreventiveActionStartDate, String str_PreventiveActionEndDate, String str_CrimeReason, String str_PrakaranPashDate, String str_WarrantJariDate, String str_CriminalCaseNo, String str_FIRNo, String str_FileNo, String str_LastWarrantActionInShort, String str_JamanatRashi, String str_CriminalHistoryAttachment) {
+        String SOAP_ACTION = UrlUtil.SOAP_ACTION_ADD_CRIMINAL_WITH_ATTACHMENT;
+        String METHOD_NAME = UrlUtil.METHOD_NAME_ADD_CRIMINAL_WITH_ATTACHMENT;
         SoapObject request = new SoapObject(UrlUtil.NAMESPACE, METHOD_NAME);
         PropertyInfo propertyInfo = new PropertyInfo();
         propertyInfo.setName(ParameterUtils.CriminalId);
@@ -1395,6 +1404,11 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
         propertyInfo.setValue(str_JamanatRashi);
         request.addProperty(propertyInfo);
 
+        propertyInfo = new PropertyInfo();
+        propertyInfo.setName(ParameterUtils.CriminalHistoryAttachment);
+        propertyInfo.setValue(str_CriminalHistoryAttachment);
+        request.addProperty(propertyInfo);
+
         Log.e("request...", request + "");
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -1417,7 +1431,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * This sends the 28 fields from the form to the add-criminal SOAP method.
+     * This sends the 29 fields from the form to the add-criminal-with-attachment SOAP method.
      */
     public class AddRecordAsynTask extends AsyncTask<String, String, String> {
 
@@ -1428,7 +1442,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         protected String doInBackground(String... strings) {
-            // The indexes 0 to 27 must follow the argument order of every execute call that starts
+            // The indexes 0 to 28 must follow the argument order of every execute call that starts
             // this task. Adding or moving a field means changing both callers and
             // CallApiForAddRecord together.
             String CriminalId = strings[0];
@@ -1460,6 +1474,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
 
             String LastWarrantActionInShort = strings[26];
             String JamanatRashi = strings[27];
+            String CriminalHistoryAttachment = strings[28];
 
             Log.e("CriminalId......", CriminalId + "...");
             Log.e("CityId......", CityId + "...");
@@ -1492,7 +1507,7 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
             Log.e("JamanatRashi......", JamanatRashi + "...");
 
 
-            return CallApiForAddRecord(CriminalId, CityId, PoliceStationId, LoginCourtId, CriminalName, CriminalFatherName, AadharCardNo, CriminalMobileNo, CriminalImage, Age, Gender, Address, ResidencePS, CrimeDate, CrimeNo, CriminalHistory, PreventiveAction, PreventiveActionDuration, PreventiveActionStartDate, PreventiveActionEndDate, CrimeReason, PrakaranPashDate, WarrantJariDate, CriminalCaseNo, FIRNo, FileNo, LastWarrantActionInShort, JamanatRashi);
+            return CallApiForAddRecord(CriminalId, CityId, PoliceStationId, LoginCourtId, CriminalName, CriminalFatherName, AadharCardNo, CriminalMobileNo, CriminalImage, Age, Gender, Address, ResidencePS, CrimeDate, CrimeNo, CriminalHistory, PreventiveAction, PreventiveActionDuration, PreventiveActionStartDate, PreventiveActionEndDate, CrimeReason, PrakaranPashDate, WarrantJariDate, CriminalCaseNo, FIRNo, FileNo, LastWarrantActionInShort, JamanatRashi, CriminalHistoryAttachment);
         }
 
         @Override
@@ -1641,7 +1656,8 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
     }
 
     /**
-     * This uploads the profile image and, on an "OK" reply, goes on to save the record.
+     * This uploads the profile image and the record attachments and, on an "OK" reply for the
+     * profile image, goes on to save the record.
      */
     class FileUploadTask extends AsyncTask<String, Integer, String> {
         /**
@@ -1672,6 +1688,11 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
             } else {
                 Log.e("Image is blank", "...");
             }
+            // The record attachments follow. Their replies are not checked, so only the profile
+            // image's reply decides whether the record is sent.
+            for (int i = 0; i < tempStoreImageName.size(); i++) {
+                uploadImage(tempStoreImageName.get(i));
+            }
             return res;
         }
 
@@ -1689,14 +1710,14 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
                 // case. A null reply from a failed upload, or any other text, shows a toast and
                 // sends nothing.
                 if (result != null && result.equalsIgnoreCase("OK")) {
-                    // This passes the same 28 values, in the same order, as the no-image branch in
+                    // This passes the same 29 values, in the same order, as the no-image branch in
                     // onClick. Their positions must match the indexes read in
                     // AddRecordAsynTask.doInBackground.
                     new AddRecordAsynTask().execute(str_CriminalId, str_CityId, str_PoliceStationId, str_LoginCourtId, str_CriminalName, str_CriminalFatherName,
                             str_AadharCardNo, str_CriminalMobileNo, str_CriminalImage, str_Age, str_Gender, str_Address, str_ResidencePS,
                             str_CrimeDate, str_CrimeNo, str_CriminalHistory, str_PreventiveAction, str_PreventiveActionDuration,
                             str_PreventiveActionStartDate, str_PreventiveActionEndDate, str_CrimeReason, str_PrakaranPashDate, str_WarrantJariDate,
-                            str_CriminalCaseNo, str_FIRNo, str_FileNo, str_LastWarrantActionInShort, str_JamanatRashi);
+                            str_CriminalCaseNo, str_FIRNo, str_FileNo, str_LastWarrantActionInShort, str_JamanatRashi, str_CriminalHistoryAttachment);
                 } else {
                     Toast.makeText(JilabadarActivity.this, "Please try again...", Toast.LENGTH_SHORT).show();
                 }
@@ -1739,6 +1760,25 @@ public class JilabadarActivity extends AppCompatActivity implements View.OnClick
             // This returns null when the request throws. onPostExecute checks for null before
             // comparing the reply with "OK".
             return imgUrl;
+        }
+    }
+
+    /**
+     * Uploads only the record attachments, with FileUploadTask's dialog and uploadImage, when no
+     * profile image is sent. The record is sent by onClick, not from here.
+     */
+    class CriminalRecordUploadTask extends FileUploadTask {
+        @Override
+        protected String doInBackground(String... params) {
+            for (int i = 0; i < tempStoreImageName.size(); i++) {
+                uploadImage(tempStoreImageName.get(i));
+            }
+            return "OK";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            pd.dismiss();
         }
     }
 

@@ -15,6 +15,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -159,6 +160,7 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
     String str_FIRNo = "";
     String str_FileNo = "";
     String str_LastWarrantActionInShort = "";
+    String str_CriminalHistoryAttachment = "";
     String msg;
     private final String[] sections = { "पुरुष ",
             "महिला"
@@ -241,11 +243,11 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         edt_preventive_end_to_date.setText(criminalDetails.getPreventiveActionEndDate1());
         edt_jamanat_rashi.setText(criminalDetails.getCautionMoney());
         // checkStringValidity is negated here. Its result gates splitting the comma separated
-        // attachment names into tempImagList before refreshing the thumbnails.
+        // attachment names into tempStoreImageName, which the thumbnails and the save read.
         if(!CommonFunction.checkStringValidity(criminalDetails.getCriminalHistoryAttachment())) {
             String[] tempImages = criminalDetails.getCriminalHistoryAttachment().split(",");
             for (int i = 0; i < tempImages.length; i++) {
-                tempImagList.add(tempImages[i]);
+                tempStoreImageName.add(tempImages[i]);
             }
             RefreshImage();
         }
@@ -395,10 +397,17 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                         str_LastWarrantActionInShort=str_preventive_end_to_date;
                         str_JamanatRashi = edt_jamanat_rashi.getText().toString();
 
-                        // Without a new profile image the record is saved directly. With one, the
-                        // image is uploaded first and the record is saved only after the upload
-                        // reply is "OK".
+                        // The attachment names go as one comma-separated string ("a.jpg,b.jpg"),
+                        // which setData splits again.
+                        str_CriminalHistoryAttachment = TextUtils.join(",", tempStoreImageName);
+                        // Without a new profile image the record is saved directly, and
+                        // CriminalRecordUploadTask uploads the attachments. With one, the image and
+                        // the attachments are uploaded first and the record is saved only after the
+                        // image upload reply is "OK".
                         if (s_profileImagename.equalsIgnoreCase("")) {
+                            if (tempStoreImageName.size() > 0) {
+                                new CriminalRecordUploadTask().execute();
+                            }
                             new AddRecordAsynTask().execute(str_CriminalId, str_CityId,
                                     str_PoliceStationId, str_LoginCourtId,
                                     str_CriminalName, str_CriminalFatherName,
@@ -421,7 +430,8 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                                     str_FIRNo,
                                     str_FileNo,
                                     str_LastWarrantActionInShort,
-                                    str_JamanatRashi
+                                    str_JamanatRashi,
+                                    str_CriminalHistoryAttachment
                                     );
                         } else {
                             Log.e("IMAGE Taken ", s_profileImagename);
@@ -1389,7 +1399,7 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         }
     }
     /**
-     * Saves the record through CallApiForAddRecord. The 28 params must follow the order unpacked
+     * Saves the record through CallApiForAddRecord. The 29 params must follow the order unpacked
      * in doInBackground, which matches the execute calls in onClick and FileUploadTask.
      */
     public class AddRecordAsynTask extends AsyncTask<String, String, String> {
@@ -1429,6 +1439,7 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
             String FileNo = params[25];
             String LastWarrantActionInShort = params[26];
             String JamanatRashi = params[27];
+            String CriminalHistoryAttachment = params[28];
 
             Log.e("CriminalId......", CriminalId + "...");
             Log.e("CityId......", CityId + "...");
@@ -1463,7 +1474,7 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                     CriminalFatherName, AadharCardNo, CriminalMobileNo, CriminalImage, Age, Gender, Address, ResidencePS, CrimeDate,
                     CrimeNo, CriminalHistory, PreventiveAction, PreventiveActionDuration, PreventiveActionStartDate,
                     PreventiveActionEndDate, CrimeReason, PrakaranPashDate, WarrantJariDate, CriminalCaseNo,
-                    FIRNo, FileNo, LastWarrantActionInShort, JamanatRashi);
+                    FIRNo, FileNo, LastWarrantActionInShort, JamanatRashi, CriminalHistoryAttachment);
             return responseMessage;
         }
 
@@ -1487,9 +1498,9 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         }
     }
     /**
-     * Builds one SOAP request for METHOD_NAME_ADD_CRIMINAL. Each property name comes from
-     * ParameterUtils, and the values are sent as given, including empty strings for fields this
-     * screen leaves blank.
+     * Builds one SOAP request for METHOD_NAME_ADD_CRIMINAL_WITH_ATTACHMENT. Each property name
+     * comes from ParameterUtils, and the values are sent as given, including empty strings for
+     * fields this screen leaves blank.
      */
     private String CallApiForAddRecord(String str_CriminalId, String str_CityId,
                                       String str_PoliceStationId, String str_LoginCourtId, String str_CriminalName,
@@ -1497,12 +1508,12 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                                       String str_ResidencePS, String str_CrimeDate,String str_CrimeNo, String str_CriminalHistory,
                                       String str_PreventiveAction, String str_PreventiveActionDuration,String str_PreventiveActionStartDate, String str_PreventiveActionEndDate, String str_CrimeReason,
                                       String str_PrakaranPashDate, String str_WarrantJariDate,String str_CriminalCaseNo, String str_FIRNo,
-                                      String str_FileNo, String str_LastWarrantActionInShort,String str_JamanatRashi) {
+                                      String str_FileNo, String str_LastWarrantActionInShort,String str_JamanatRashi, String str_CriminalHistoryAttachment) {
 
 
         // Properties are added in the same order as the parameter list. Keep both orders aligned
         // if fields are added.
-        SoapObject request_Dytac = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_ADD_CRIMINAL);
+        SoapObject request_Dytac = new SoapObject(UrlUtil.NAMESPACE, UrlUtil.METHOD_NAME_ADD_CRIMINAL_WITH_ATTACHMENT);
 
         PropertyInfo pi_CriminalId = new PropertyInfo();
         pi_CriminalId.setName(ParameterUtils.CriminalId);
@@ -1645,6 +1656,11 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         pi_JamanatRashi.setValue(str_JamanatRashi);
         request_Dytac.addProperty(pi_JamanatRashi);
 
+        PropertyInfo pi_CriminalHistoryAttachment= new PropertyInfo();
+        pi_CriminalHistoryAttachment.setName(ParameterUtils.CriminalHistoryAttachment);
+        pi_CriminalHistoryAttachment.setValue(str_CriminalHistoryAttachment);
+        request_Dytac.addProperty(pi_CriminalHistoryAttachment);
+
         Log.e("request...", "" + request_Dytac);
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
@@ -1657,7 +1673,7 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         HttpTransportSE androidHttpTransport = new HttpTransportSE(UrlUtil.URL);
 
         try {
-            androidHttpTransport.call(UrlUtil.SOAP_ACTION_ADD_CRIMINAL, envelope);
+            androidHttpTransport.call(UrlUtil.SOAP_ACTION_ADD_CRIMINAL_WITH_ATTACHMENT, envelope);
             // The cast assumes the service returns a primitive string result. Any other response
             // type throws ClassCastException, which is not caught here and ends the background
             // task.
@@ -1913,9 +1929,10 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     /**
-     * Uploads the cropped profile image as a multipart POST and, only when the server body equals
-     * "OK" (case ignored), starts AddRecordAsynTask with the str_ fields captured on submit. Any
-     * other body, or null after an exception, shows a retry toast and saves no record.
+     * Uploads the cropped profile image, then the record attachments, as multipart POSTs and, only
+     * when the server body for the profile image equals "OK" (case ignored), starts
+     * AddRecordAsynTask with the str_ fields captured on submit. Any other body, or null after an
+     * exception, shows a retry toast and saves no record.
      */
     class FileUploadTask extends AsyncTask<String, Integer, String> {
 
@@ -1942,6 +1959,11 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                 result = uploadImage(s_profileImagename);
             } else {
                 Log.e("Image is blank", "...");
+            }
+            // The record attachments follow. Their replies are not checked, so only the profile
+            // image's reply decides whether the record is saved.
+            for (int i = 0; i < tempStoreImageName.size(); i++) {
+                uploadImage(tempStoreImageName.get(i));
             }
             return result;
         }
@@ -1979,7 +2001,8 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
                             str_FIRNo,
                             str_FileNo,
                             str_LastWarrantActionInShort,
-                            str_JamanatRashi);
+                            str_JamanatRashi,
+                            str_CriminalHistoryAttachment);
                 } else {
                     Toast.makeText(NSAActivity.this, "Please try again...", Toast.LENGTH_SHORT).show();
                 }
@@ -2045,5 +2068,24 @@ public class NSAActivity extends AppCompatActivity implements View.OnClickListen
         protected void onProgressUpdate(Integer... progress) {
         }
 
+    }
+
+    /**
+     * Uploads only the record attachments, with FileUploadTask's dialog and uploadImage, when no
+     * profile image is sent. The record is saved by onClick, not from here.
+     */
+    class CriminalRecordUploadTask extends FileUploadTask {
+        @Override
+        protected String doInBackground(String... param) {
+            for (int i = 0; i < tempStoreImageName.size(); i++) {
+                uploadImage(tempStoreImageName.get(i));
+            }
+            return "OK";
+        }
+
+        @Override
+        protected void onPostExecute(String result) {
+            pd.dismiss();
+        }
     }
 }

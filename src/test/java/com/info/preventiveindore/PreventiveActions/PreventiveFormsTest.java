@@ -180,6 +180,9 @@ public class PreventiveFormsTest {
         pick(nsa, R.id.edt_poloce_niwas_thana);
         type(nsa, R.id.edt_criminal_istagasa, "IST-8");
         String photo = profilePhoto(nsa);
+        nsa.findViewById(R.id.img_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
+        takePhoto(nsa);
         saveAndWait(nsa);
 
         ShadowAlertDialog.reset();
@@ -188,6 +191,9 @@ public class PreventiveFormsTest {
         type(externment, R.id.edt_criminal_father_name, "Gopal");
         type(externment, R.id.edt_criminal_age, "28");
         pick(externment, R.id.edt_poloce_niwas_thana);
+        externment.findViewById(R.id.img_record).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_camera).performClick();
+        takePhoto(externment);
         saveAndWait(externment);
 
         JSONObject first = records("{\"PreventiveAction\":\"NSA\"}").getJSONObject(0);
@@ -195,7 +201,10 @@ public class PreventiveFormsTest {
         assertEquals("IST-8", first.getString("CrimeNo"));
         assertEquals(photo, first.getString("CriminalImage"));
         assertTrue(TestServices.server.files.containsKey(photo));
-        assertEquals("Mahesh", records("{\"PreventiveAction\":\"जिलाबदर\"}").getJSONObject(0).getString("CriminalName"));
+        assertTrue(TestServices.server.files.containsKey(first.getString("CriminalHistoryAttachment")));
+        JSONObject second = records("{\"PreventiveAction\":\"जिलाबदर\"}").getJSONObject(0);
+        assertEquals("Mahesh", second.getString("CriminalName"));
+        assertTrue(TestServices.server.files.containsKey(second.getString("CriminalHistoryAttachment")));
     }
 
     @Test
