@@ -205,8 +205,7 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
         getLocationLatitudeLongitude.onResume();
         if (mCameraPaused) {
             mCameraPaused = false;
-            mScannerView.setResultHandler(this);
-            mScannerView.startCamera();
+            scanAgain();
         }
     }
 
@@ -251,7 +250,7 @@ public class TrafficDutyChartActivity extends AppCompatActivity implements ZXing
 
     }
 
-    /** After a refusal the camera starts again, so that a code can be scanned once more. */
+    /** Starts the camera again, on return or after a refusal, so that a code can be scanned once more. */
     private void scanAgain() {
         strQRCodeScanResult = "";
         mScannerView.setResultHandler(this);
